@@ -1,0 +1,117 @@
+package com.welmerix.mobil.notification;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.util.Pair;
+
+import com.welmerix.mobil.storage.SinglePreference;
+import com.welmerix.mobil.storage.SinglePreferenceLastUser;
+import com.welmerix.mobil.util.DateUtil;
+import com.welmerix.mobil.util.NotifyUtil;
+import com.welmerix.mobil.util.Triple;
+import com.welmerix.mobil.util.model.Frequency;
+import com.welmerix.mobil.util.model.RegisteredUserV2;
+import com.welmerix.mobil.util.model.UserType;
+
+public class ReBootAlarmReceiver extends BroadcastReceiver {
+
+	private static final String LOG_TAG = "ReBoot AlarmReceiver";
+
+	/**
+	 * Reschedules the notification after the device boots.
+	 */
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		String action = intent.getAction();
+		// Only the boot-completed broadcast is handled; other actions are ignored.
+		if(action.equals(Intent.ACTION_BOOT_COMPLETED)) {
+			Log.d(LOG_TAG,"ACTION_BOOT_COMPLETED");
+
+			Triple<Frequency, Boolean, SwitchOption> alarmValues = setAlarmValues();
+
+			if(alarmValues.third == SwitchOption.ON){
+				// The frequency is always Frequency.getDefault() here. The current hour, as an HH
+				// string, is passed as the starting point.
+				NotifyUtil.getInstance().setNextNotificationTime(context, alarmValues.first,alarmValues.second, DateUtil.getSystemHHString());
+
+			} else {
+				Log.d(LOG_TAG,"ACTION_BOOT_COMPLETED Mobile Notification is OFF.");
+			}
+		}
+	}
+
+	/**
+	 * With no stored user, scheduling stays ON and audio stays off. With a stored user, mobile
+	 * notifications being off turns scheduling OFF, and the audio flag comes from the user.
+	 */
+	private Triple<Frequency,Boolean,SwitchOption> setAlarmValues() {
+		SwitchOption state = SwitchOption.ON;
+
+		RegisteredUserV2 registeredUserV2 = readUser();
+
+		if (registeredUserV2 == null){
+			Log.d(LOG_TAG,"user is null.");
+			return new Triple<>(Frequency.getDefault(),false,SwitchOption.ON);
+		}
+
+		boolean mobileNotification = registeredUserV2.isMobileNotificationOpen();
+		boolean audioNotification = registeredUserV2.isAudioNotificationOpen();
+
+		if(!mobileNotification){
+			Log.d(LOG_TAG,"Mobile Notification is off.");
+			state = SwitchOption.OFF;
+		}
+
+		return new Triple<>(Frequency.getDefault(),audioNotification,state);
+	}
+
+	private Pair<Frequency,Boolean> setAlarmValue() {
+		RegisteredUserV2 registeredUserV2 = readUser();
+
+		if (registeredUserV2 == null){
+			Log.d(LOG_TAG,"user is null.");
+			return new Pair<>(Frequency.getDefault(),false);
+		}
+
+		boolean mobileNotification = registeredUserV2.isMobileNotificationOpen();
+		boolean audioNotification = registeredUserV2.isAudioNotificationOpen();
+
+		if(!mobileNotification){
+			return null;
+		}
+
+		return new Pair<>(registeredUserV2.getFrequency(),audioNotification);
+	}
+
+	/**
+	 * When the last-user flag is disabled, the type is treated as UNDEFINED, which readUser maps
+	 * to null.
+	 */
+	private UserType getLastUser(){
+
+		boolean userEnabled = SinglePreferenceLastUser.getInstance().isLastUserEnabled();
+
+		if(userEnabled){
+			return SinglePreferenceLastUser.getInstance().readType();
+		}else {
+			return UserType.UNDEFINED;
+		}
+
+	}
+
+	private RegisteredUserV2 readUser(){
+		UserType userType = getLastUser();
+
+		// An UNDEFINED user has no profile read here. The null result makes callers fall back to
+		// default values.
+		if(userType.getVal().equalsIgnoreCase(UserType.UNDEFINED.getVal())){
+			return null;
+		}
+
+		SinglePreference singlePreference = SinglePreference.getInstance();
+		return singlePreference.readObjectV2(userType);
+	}
+
+}
