@@ -76,9 +76,9 @@ public class FormService extends BasePostServiceListener<String> {
 			if (serviceResponse != null)
 				formResponse = new FormModelParser().FormResponse(serviceResponse
 						.getModel());
-			// If the response envelope cannot be read, this is only logged and the listener is not
-			// called.
-			if (serviceResponse == null) {
+			// If the reply cannot be parsed into a FormResponse, this is only logged and the
+			// listener is not called.
+			if (formResponse == null) {
 				Log.e(NAME_OF_THE_CLASS, "onPostCommit form response ERROR");
 			} else {
 				formServiceListener.getResponse(formResponse);

@@ -186,7 +186,7 @@ public class SettingsService extends BasePostServiceListener<String> {
         SettingResponse settingResponse = null;
         // The branch is picked by comparing the method name with HttpLink values, ignoring case; a
         // name that matches no branch is dropped with no callback and no error.
-        if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getChangeMailLink())) {
+        if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getSendEmailv2())) {
             Log.v(NAME_OF_THE_CLASS, " method name is correct." + responseEventModel.getMethodName());
             ServiceResponseModel serviceResponseModel = JsonUtil.getServiceResponse(responseData);
             // When the envelope is null, parsing is skipped and the null result falls through to

@@ -1,8 +1,9 @@
 package com.welmerix.mobil.util;
 
 /**
- * Holds every endpoint as a constant behind a static getter that returns it unchanged. Values
- * starting with http are full URLs, and the rest are relative method paths with no leading slash.
+ * Holds every endpoint as a constant behind a static getter that returns it unchanged, except
+ * that the URLs on the two service hosts go through onServer. Values starting with http are full
+ * URLs, and the rest are relative method paths with no leading slash.
  */
 public class HttpLink {
 
@@ -92,8 +93,17 @@ public class HttpLink {
 
 
 
+    /**
+     * When the system property welmerix.server is set (a base URL ending in '/'), it replaces the
+     * two hosts of the given link; it is read on every call.
+     */
+    private static String onServer(String link) {
+        String server = System.getProperty("welmerix.server");
+        return server == null ? link : link.replace("http://service.learnsite.example/", server).replace("http://uye.learnsite.example/", server);
+    }
+
     public static String getWordListCsvAr() {
-        return WORD_LIST_CSV_AR;
+        return onServer(WORD_LIST_CSV_AR);
     }
 
     public static String getFeedBackMail() {
@@ -105,7 +115,7 @@ public class HttpLink {
     }
 
     public static String getWordListCsvAz() {
-        return WORD_LIST_CSV_AZ;
+        return onServer(WORD_LIST_CSV_AZ);
     }
 
     public static String getSendEmailv2() {
@@ -125,7 +135,7 @@ public class HttpLink {
     }
 
     public static String getFormMetodLink() {
-        return FORM_METOD_LINK;
+        return onServer(FORM_METOD_LINK);
     }
 
     public static String getAppVersionLink(){
@@ -157,7 +167,7 @@ public class HttpLink {
     }
 
     public static String getDailyWords(){
-        return DAILY_WORDS;
+        return onServer(DAILY_WORDS);
     }
 
     public static String getLoginLink(){
@@ -205,7 +215,7 @@ public class HttpLink {
     }
 
     public static String getWordListCsv(){
-        return WORD_LIST_CSV;
+        return onServer(WORD_LIST_CSV);
     }
 
     public static String getGoogleStoreLink() {

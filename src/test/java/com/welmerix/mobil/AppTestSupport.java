@@ -1,0 +1,81 @@
+package com.welmerix.mobil;
+
+import android.os.Looper;
+
+import com.welmerix.mobil.server.BackendServer;
+import com.welmerix.mobil.sql.SQLiteHelper;
+import com.welmerix.mobil.storage.NotificationPreference;
+import com.welmerix.mobil.storage.SinglePreference;
+import com.welmerix.mobil.storage.SinglePreferenceLastUser;
+import com.welmerix.mobil.storage.VersionPreferences;
+import com.welmerix.mobil.util.NotifyUtil;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the tests: the backend replacement server (one per run, on a free port), a fresh
+ * process for each test, and a wait that runs the main looper while background work finishes.
+ */
+public final class AppTestSupport {
+
+    private static BackendServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the server once and points the app at it. */
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        System.setProperty("welmerix.server", server.getBaseUrl());
+        return server;
+    }
+
+    /**
+     * The app's singletons keep the first test's context; a new process would build them anew,
+     * so each test does.
+     */
+    public static void freshProcess() throws Exception {
+        renew(SinglePreference.class, "instance");
+        renew(SinglePreferenceLastUser.class, "instance");
+        renew(NotificationPreference.class, "instance");
+        renew(NotifyUtil.class, "instance");
+        set(VersionPreferences.class, "instance", null);
+        set(SQLiteHelper.class, "mInstance", null);
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void renew(Class<?> type, String field) throws Exception {
+        Constructor<?> constructor = type.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        set(type, field, constructor.newInstance());
+    }
+
+    private static void set(Class<?> type, String field, Object value) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}
