@@ -1,6 +1,14 @@
 package com.welmerix.mobil;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.welmerix.mobil.activity.LanguageActivity;
+import com.welmerix.mobil.activity.LevelActivity;
+import com.welmerix.mobil.activity.OnboardingActivity;
+import com.welmerix.mobil.activity.WordActivity;
 
 import com.welmerix.mobil.server.BackendServer;
 import com.welmerix.mobil.sql.SQLiteHelper;
@@ -9,6 +17,10 @@ import com.welmerix.mobil.storage.SinglePreference;
 import com.welmerix.mobil.storage.SinglePreferenceLastUser;
 import com.welmerix.mobil.storage.VersionPreferences;
 import com.welmerix.mobil.util.NotifyUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -48,6 +60,29 @@ public final class AppTestSupport {
         renew(NotifyUtil.class, "instance");
         set(VersionPreferences.class, "instance", null);
         set(SQLiteHelper.class, "mInstance", null);
+    }
+
+    /**
+     * The first run through the app's own screens on a device in the given language: the
+     * language screen, onboarding's Next, a tap on the level box and OK on the update dialog.
+     * Returns the word screen that LevelActivity opens, started.
+     */
+    public static WordActivity firstRun(String language, int levelBoxId) throws Exception {
+        server();
+        freshProcess();
+        RuntimeEnvironment.setQualifiers(language);
+        LanguageActivity languageActivity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class,
+                shadowOf(languageActivity).getNextStartedActivity()).setup().get();
+        onboarding.findViewById(R.id.OnboardingScreen_btn_next).performClick();
+        LevelActivity level = Robolectric.buildActivity(LevelActivity.class,
+                shadowOf(onboarding).getNextStartedActivity()).setup().get();
+        level.findViewById(levelBoxId).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(level).peekNextStartedActivity() != null);
+        Intent word = shadowOf(level).getNextStartedActivity();
+        return Robolectric.buildActivity(WordActivity.class, word).setup().get();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
