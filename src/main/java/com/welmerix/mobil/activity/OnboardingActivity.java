@@ -133,8 +133,10 @@ public class OnboardingActivity extends Activity {
         viewPager.setAdapter(myViewPagerAdapter);
 
         if(getLocaleLanguage().equalsIgnoreCase("ar")){
-            // The jump happens before the listener is added, so it does not fire onPageSelected.
+            // The jump happens before the listener is added, so it does not fire onPageSelected;
+            // the dots are drawn for the start page here.
             viewPager.setCurrentItem(myViewPagerAdapter.getCount()-1);
+            addBottomDots(myViewPagerAdapter.getCount()-1);
             viewPager.addOnPageChangeListener(viewPagerPageChangeListenerAR);
         }else{
             viewPager.addOnPageChangeListener(viewPagerPageChangeListener);
