@@ -13,6 +13,10 @@ public final class SharePhotoContent {
         this.photos = builder.photos;
     }
 
+    public List<SharePhoto> getPhotos() {
+        return photos;
+    }
+
     public static final class Builder {
 
         private List<SharePhoto> photos;

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Facebook SDK's ShareDialog: there is no Facebook here to post to, so show()
  * shows nothing and reports a successful share, with a post id, to the callback registered on this
- * dialog (on the main thread, as a real result arrives later).
+ * dialog (on the main thread, as a real result arrives later). getLastShownContent() tells what
+ * the last show() would have posted.
  */
 package com.facebook.share.widget;
 
@@ -19,6 +20,8 @@ public class ShareDialog {
     /** The post id every stand-in share reports. */
     private static final String POST_ID = "stand-in-post";
 
+    private static SharePhotoContent lastShownContent;
+
     private FacebookCallback<Sharer.Result> callback;
 
     public ShareDialog(Activity activity) {
@@ -30,10 +33,16 @@ public class ShareDialog {
 
     /** Reports a successful share of the content. */
     public void show(SharePhotoContent content) {
+        lastShownContent = content;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) {
                 callback.onSuccess(new Sharer.Result(POST_ID));
             }
         });
+    }
+
+    /** The content of the last show() in this process, or null. */
+    public static SharePhotoContent getLastShownContent() {
+        return lastShownContent;
     }
 }

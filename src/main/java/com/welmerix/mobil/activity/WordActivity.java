@@ -769,9 +769,9 @@ public class WordActivity extends BaseActivity {
 
     private String convertDateToString(Date fromdate) {
         SimpleDateFormat sdf;
-        // Any exception gives an empty header. That includes a null language field before the
-        // first version response has set it.
+        // Any exception gives an empty header.
         try {
+            String language = registeredUserV2.getLanguage();
             if (language.equalsIgnoreCase("ar")){
                 // The full month name is formatted in the locale of the content language, and
                 // other languages fall back to Turkish.
@@ -1148,7 +1148,7 @@ public class WordActivity extends BaseActivity {
                 }, getString(R.string.iptal), null).show();
             }
 
-            // This is the only place the language field is assigned. convertDateToString reads it.
+            // This is the only place the language field is assigned.
             language = registeredUserV2.getLanguage();
             String dbVersion;
             String version;
