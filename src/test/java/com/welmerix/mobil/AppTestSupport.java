@@ -51,9 +51,10 @@ public final class AppTestSupport {
 
     /**
      * The app's singletons keep the first test's context; a new process would build them anew,
-     * so each test does.
+     * so each test does. The crash handler a screen installed (it ends the process) goes too.
      */
     public static void freshProcess() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(null);
         renew(SinglePreference.class, "instance");
         renew(SinglePreferenceLastUser.class, "instance");
         renew(NotificationPreference.class, "instance");

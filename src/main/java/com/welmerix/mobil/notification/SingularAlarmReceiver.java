@@ -66,8 +66,8 @@ public class SingularAlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Runs before any branch so the "Wordly" channel exists on API 26+ before a notification
-        // is posted on it.
+        // Runs before any branch so the channels exist on API 26+ before a notification
+        // is posted on one of them.
         createNotificationChannel(context);
         String action = intent.getAction();
         Log.d(LOG_TAG, " action = " + action);
@@ -143,15 +143,22 @@ public class SingularAlarmReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
-        // This id must match the channel id passed to both NotificationCompat.Builder calls.
+        // From API 26 the channel, not the builder, decides sound and vibration: "Wordly" carries
+        // the audio notification's sound and vibration, "Wordly_silent" the silent one.
         NotificationChannel channel = new NotificationChannel("Wordly", "Wordly", NotificationManager.IMPORTANCE_DEFAULT);
         channel.setDescription("Word");
+        channel.enableVibration(true);
+        channel.setVibrationPattern(new long[]{1000, 1000, 1000, 1000, 1000});
         NotificationManagerCompat.from(context).createNotificationChannel(channel);
+        NotificationChannel silentChannel = new NotificationChannel("Wordly_silent", "Wordly", NotificationManager.IMPORTANCE_DEFAULT);
+        silentChannel.setDescription("Word");
+        silentChannel.setSound(null, null);
+        NotificationManagerCompat.from(context).createNotificationChannel(silentChannel);
     }
 
     private void sendSilentNotification(Context context, PendingIntent clickPendingIntent,
                                         PendingIntent playPendingIntent, String ticker) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Wordly");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Wordly_silent");
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.custom_notification_layout);
         remoteViews.setTextViewText(R.id.title, dailyWord);
         remoteViews.setTextViewText(R.id.titleTr, dailyWordTr);
@@ -161,7 +168,7 @@ public class SingularAlarmReceiver extends BroadcastReceiver {
         remoteViews.setImageViewResource(R.id.custom_notification_layout_line_2, R.drawable.big_blue_confirmation_button_un);
         // The audio icon sends the VOICE_ACTION broadcast, which speaks the stored English word.
         remoteViews.setOnClickPendingIntent(R.id.notification_audio_imageView, playPendingIntent);
-        // PRIORITY_MAX applies only below API 26; from API 26 on, the channel's IMPORTANCE_DEFAULT
+        // PRIORITY_MAX applies only below API 26; from API 26 on, the channel's importance
         // applies.
         notification = builder
                 .setCustomBigContentView(remoteViews)

@@ -154,6 +154,15 @@ public class BackendServer {
         return this;
     }
 
+    /**
+     * Forgets a user, as a backend that lost it would: its later settings changes are refused as
+     * those of an unknown user.
+     */
+    public BackendServer forgetUser(String id) {
+        users.remove(id);
+        return this;
+    }
+
     public static void main(String[] args) {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8123);
     }
@@ -228,11 +237,12 @@ public class BackendServer {
     }
 
     /**
-     * Stores the phone number of the course form: digits only, at least 10, and a markaid.
+     * Stores the phone number of the course form: digits only (the app checks the length by
+     * language and country, e.g. 9 digits for az), and a markaid.
      */
     private JsonObject form(Map<String, String> request) throws Refusal {
         String phone = request.get("phone");
-        if (phone == null || !phone.matches("\\d{10,}"))
+        if (phone == null || !phone.matches("\\d+"))
             throw new Refusal(400, "Invalid phone number.");
         if (request.get("markaid") == null)
             throw new Refusal(400, "Missing markaid.");
