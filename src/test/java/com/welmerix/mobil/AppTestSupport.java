@@ -1,6 +1,7 @@
 package com.welmerix.mobil;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -79,7 +80,9 @@ public final class AppTestSupport {
         LevelActivity level = Robolectric.buildActivity(LevelActivity.class,
                 shadowOf(onboarding).getNextStartedActivity()).setup().get();
         level.findViewById(levelBoxId).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // The progress dialog shows first; the update dialog comes with the server's reply.
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(level).peekNextStartedActivity() != null);
         Intent word = shadowOf(level).getNextStartedActivity();

@@ -560,9 +560,8 @@ public class SettingActivity extends BaseActivity {
 
     /**
      * Compares the server's word database version with the stored one and asks to update when they
-     * differ. "tr" and every language except "az" use the main version, and that includes "ar",
-     * which databaseUpdateChangeLevel checks against its own version. When the versions match,
-     * nothing happens.
+     * differ. "az" and "ar" use their own versions, as in databaseUpdateChangeLevel; "tr" and any
+     * other language use the main version. When the versions match, nothing happens.
      */
     private void databaseUpdateChangeEmail(final SettingResponse settingResponse) {
         language = registeredUserV2.getLanguage();
@@ -572,6 +571,10 @@ public class SettingActivity extends BaseActivity {
             }
         } else if (language.equalsIgnoreCase("az")) {
             if (!settingResponse.getDbVersionAZ().equalsIgnoreCase(VersionPreferences.getInstance().readVersionAZ())) {
+                showWarningDialogResultChangeEmail(settingResponse);
+            }
+        } else if (language.equalsIgnoreCase("ar")) {
+            if (!settingResponse.getDbVersionAR().equalsIgnoreCase(VersionPreferences.getInstance().readVersionAR())) {
                 showWarningDialogResultChangeEmail(settingResponse);
             }
         } else {
@@ -620,7 +623,7 @@ public class SettingActivity extends BaseActivity {
                             {
                                 Log.v(LOG_TAG, " is completed.");
                                 // The new version is saved only after UpdateDBAsyncTask reports
-                                // completion. Here only "tr" and "az" save a version; other
+                                // completion. Only "tr", "az" and "ar" save a version; other
                                 // languages save none.
                                 if (language.equalsIgnoreCase("tr")) {
                                     VersionPreferences.getInstance().setCheckedVersion();
@@ -628,6 +631,9 @@ public class SettingActivity extends BaseActivity {
                                 } else if (language.equalsIgnoreCase("az")) {
                                     VersionPreferences.getInstance().setCheckedVersionAZ();
                                     VersionPreferences.getInstance().writeVersionAZ(settingResponse.getDbVersionAZ());
+                                } else if (language.equalsIgnoreCase("ar")) {
+                                    VersionPreferences.getInstance().setCheckedVersionAR();
+                                    VersionPreferences.getInstance().writeVersionAR(settingResponse.getDbVersionAR());
                                 }
                             }
                         }).execute(wordTableModels);
@@ -1163,6 +1169,7 @@ public class SettingActivity extends BaseActivity {
                     }
                 }, getString(R.string.iptal), null).show();
             }
+            changeEmail(responseModel);
             databaseUpdateChangeEmail(responseModel);
         }
 

@@ -157,8 +157,10 @@ public class SideLanguageActivity extends BaseActivity {
         @Override
         public void onOneShotClick(View v) {
 
-            // Unlike the tr and az handlers, this path does not check connectivity before starting
-            // the download.
+            if (!connectionDetector.isConnected()) {
+                showToastShort(getString(R.string.connect_to_internet));
+                return;
+            }
             setLocalLanguage("ar");
 
             UserLevel userLevel;
