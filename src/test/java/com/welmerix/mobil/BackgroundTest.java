@@ -67,7 +67,7 @@ public class BackgroundTest {
         long start = System.currentTimeMillis();
         WordActivity word = AppTestSupport.firstRun("tr", R.id.level_screen_beginner_box);
         ScheduledAlarm welcome = alarm(WELCOME);
-        assertTrue(welcome.triggerAtTime > start + 10000 && welcome.triggerAtTime <= System.currentTimeMillis() + 10000);
+        assertTrue(welcome.triggerAtTime >= start + 10000 && welcome.triggerAtTime <= System.currentTimeMillis() + 10000);
 
         fire(welcome);
 
