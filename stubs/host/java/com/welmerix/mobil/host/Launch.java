@@ -54,6 +54,10 @@ public class Launch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: target/launch.png");
+        Intent after = shadowOf(activity).getNextStartedActivity();
+        if (after != null) {
+            System.out.println("It went on to: " + after.getComponent().getShortClassName());
+        }
         server.stop();
     }
 
