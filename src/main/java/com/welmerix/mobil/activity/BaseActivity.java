@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.media.AudioManager;
-import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -35,6 +34,7 @@ import com.welmerix.mobil.component.EditTextOpenSansRegular;
 import com.welmerix.mobil.component.EditTextOpenSansSemiBold;
 import com.welmerix.mobil.component.TextViewOpenSansBold;
 import com.welmerix.mobil.component.TextViewOpenSansRegular;
+import com.welmerix.mobil.util.ConnectionDetector;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.model.RegisteredUser;
 import com.welmerix.mobil.util.model.RegisteredUserV2;
@@ -159,10 +159,7 @@ public abstract class BaseActivity extends Activity
 
     protected boolean isNetworkAvailable(Context activityContext)
     {
-        ConnectivityManager connMgr = (ConnectivityManager) activityContext.getSystemService(CONNECTIVITY_SERVICE);
-        // getActiveNetworkInfo returns null when there is no default network, so the null test
-        // must come before isConnected.
-        return connMgr.getActiveNetworkInfo() != null && connMgr.getActiveNetworkInfo().isConnected();
+        return new ConnectionDetector(activityContext).isConnected();
     }
 
     public void launchSubActivity(Class activityClassName)

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 /**
- * Tells whether the device has a connected default network, as BaseActivity.isNetworkAvailable
- * does.
+ * Tells whether the device has a connected default network; BaseActivity.isNetworkAvailable asks
+ * it too.
  */
 public class ConnectionDetector {
 
@@ -17,7 +17,8 @@ public class ConnectionDetector {
 
     public boolean isConnected() {
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // getActiveNetworkInfo returns null when there is no default network.
+        // getActiveNetworkInfo returns null when there is no default network, so the null test
+        // must come before isConnected.
         return connMgr.getActiveNetworkInfo() != null && connMgr.getActiveNetworkInfo().isConnected();
     }
 }
