@@ -12,9 +12,9 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 
+import org.apache.commons.io.IOUtils;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -53,16 +53,13 @@ public class FirebaseRemoteConfig {
             }
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(server + "remoteconfig").openConnection();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                String body;
                 try (InputStream in = connection.getInputStream()) {
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) != -1; ) {
-                        body.write(buffer, 0, n);
-                    }
+                    body = IOUtils.toString(in, StandardCharsets.UTF_8);
                 } finally {
                     connection.disconnect();
                 }
-                JSONObject json = new JSONObject(new String(body.toByteArray(), StandardCharsets.UTF_8));
+                JSONObject json = new JSONObject(body);
                 Map<String, Object> values = new HashMap<>();
                 for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
                     String key = keys.next();

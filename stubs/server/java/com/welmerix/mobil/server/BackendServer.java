@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -300,16 +299,14 @@ public class BackendServer {
      * out.
      */
     private static Map<String, String> readRequest(HttpExchange exchange) throws IOException, Refusal {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
+        byte[] bytes;
         try (InputStream in = exchange.getRequestBody()) {
-            for (int n; (n = in.read(buffer)) > 0; )
-                bytes.write(buffer, 0, n);
+            bytes = in.readAllBytes();
         }
         Map<String, String> request = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         try {
             for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(
-                    new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                    new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
                 String value = entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : null;
                 if (value != null && !value.isEmpty() && !value.equals("null"))
                     request.put(entry.getKey(), value);
