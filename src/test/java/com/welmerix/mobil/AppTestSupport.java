@@ -1,10 +1,12 @@
 package com.welmerix.mobil;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.welmerix.mobil.activity.LanguageActivity;
 import com.welmerix.mobil.activity.LevelActivity;
@@ -18,6 +20,8 @@ import com.welmerix.mobil.storage.SinglePreference;
 import com.welmerix.mobil.storage.SinglePreferenceLastUser;
 import com.welmerix.mobil.storage.VersionPreferences;
 import com.welmerix.mobil.util.NotifyUtil;
+import com.welmerix.mobil.util.model.RegisteredUserV2;
+import com.welmerix.mobil.util.model.UserType;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -87,6 +91,16 @@ public final class AppTestSupport {
         waitFor(() -> shadowOf(level).peekNextStartedActivity() != null);
         Intent word = shadowOf(level).getNextStartedActivity();
         return Robolectric.buildActivity(WordActivity.class, word).setup().get();
+    }
+
+    /** The user the app saved, read as every screen reads it. */
+    public static RegisteredUserV2 savedUser() {
+        return SinglePreference.getInstance().readObjectV2(UserType.UNDEFINED);
+    }
+
+    /** The text a TextView of the activity shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

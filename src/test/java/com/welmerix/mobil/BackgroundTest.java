@@ -85,8 +85,8 @@ public class BackgroundTest {
     @Test
     public void aWordNotificationComesAtTheUsersSlotsInTheUsersLanguage() throws Exception {
         WordActivity word = AppTestSupport.firstRun("az", R.id.level_screen_beginner_box);
-        saveUser(user().setFrequency(Frequency.FREQ_3).setAudioNotificationOpen(false));
-        NotifyUtil.getInstance().setNextNotificationTime(word, user().getFrequency());
+        saveUser(AppTestSupport.savedUser().setFrequency(Frequency.FREQ_3).setAudioNotificationOpen(false));
+        NotifyUtil.getInstance().setNextNotificationTime(word, AppTestSupport.savedUser().getFrequency());
         ScheduledAlarm slot = alarm(WORD);
         assertSlot(slot, 8, 12, 16);
 
@@ -103,7 +103,7 @@ public class BackgroundTest {
         Intent tap = shadowOf(application()).getNextStartedActivity();
         assertEquals(WordActivity.class.getName(), tap.getComponent().getClassName());
 
-        saveUser(user().setAudioNotificationOpen(true));
+        saveUser(AppTestSupport.savedUser().setAudioNotificationOpen(true));
         fire(alarm(WORD));
         Notification audio = posted();
         assertWordOfTheScreen(word, audio);
@@ -111,7 +111,7 @@ public class BackgroundTest {
         assertTrue(channel(audio).shouldVibrate());
         assertArrayEquals(VIBRATION, channel(audio).getVibrationPattern());
 
-        saveUser(user().setMobileNotificationOpen(false));
+        saveUser(AppTestSupport.savedUser().setMobileNotificationOpen(false));
         notifications().cancelAll();
         fire(alarm(WORD));
         assertNull(posted());
@@ -320,10 +320,6 @@ public class BackgroundTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static RegisteredUserV2 user() {
-        return SinglePreference.getInstance().readObjectV2(UserType.UNDEFINED);
     }
 
     private static void saveUser(RegisteredUserV2 user) {

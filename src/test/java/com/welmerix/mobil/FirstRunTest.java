@@ -25,11 +25,9 @@ import com.welmerix.mobil.activity.SplashActivity;
 import com.welmerix.mobil.activity.WordActivity;
 import com.welmerix.mobil.server.BackendServer;
 import com.welmerix.mobil.sql.SQLiteHelper;
-import com.welmerix.mobil.storage.SinglePreference;
 import com.welmerix.mobil.storage.VersionPreferences;
 import com.welmerix.mobil.util.model.RegisteredUserV2;
 import com.welmerix.mobil.util.model.UserLevel;
-import com.welmerix.mobil.util.model.UserType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import static com.welmerix.mobil.AppTestSupport.savedUser;
+import static com.welmerix.mobil.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -246,19 +246,11 @@ public class FirstRunTest {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("Language", null);
     }
 
-    private static RegisteredUserV2 savedUser() {
-        return SinglePreference.getInstance(UserType.UNDEFINED).readObjectV2(UserType.UNDEFINED);
-    }
-
     /** A string as the app's resources give it for a locale, whatever locale the app is in. */
     private String localized(String language, int id) {
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(new Locale(language));
         return context.createConfigurationContext(configuration).getString(id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The title of the onboarding page the pager shows. */

@@ -26,14 +26,11 @@ import com.welmerix.mobil.activity.WordActivity;
 import com.welmerix.mobil.server.BackendServer;
 import com.welmerix.mobil.sql.SQLiteHelper;
 import com.welmerix.mobil.sql.model.WordTableModel;
-import com.welmerix.mobil.storage.SinglePreference;
 import com.welmerix.mobil.storage.VersionPreferences;
 import com.welmerix.mobil.util.DateUtil;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.model.Frequency;
-import com.welmerix.mobil.util.model.RegisteredUserV2;
 import com.welmerix.mobil.util.model.UserLevel;
-import com.welmerix.mobil.util.model.UserType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +46,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
+import static com.welmerix.mobil.AppTestSupport.savedUser;
 import static com.welmerix.mobil.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -377,10 +375,6 @@ public class SettingsTest {
                 return alarm.triggerAtTime;
         }
         return 0;
-    }
-
-    private static RegisteredUserV2 savedUser() {
-        return SinglePreference.getInstance(UserType.UNDEFINED).readObjectV2(UserType.UNDEFINED);
     }
 
     private Map<String, String> serverUser() {

@@ -59,6 +59,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static com.welmerix.mobil.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -407,10 +408,6 @@ public class WordScreenTest {
 
     private static void offline() {
         shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-    }
-
-    private static String text(WordActivity word, int id) {
-        return ((TextView) word.findViewById(id)).getText().toString();
     }
 
     private static String english(WordActivity word) {
