@@ -71,7 +71,7 @@ public final class AppTestSupport {
     /**
      * The first run through the app's own screens on a device in the given language: the
      * language screen, onboarding's Next, a tap on the level box and OK on the update dialog.
-     * Returns the word screen that LevelActivity opens, started.
+     * Returns the word screen that LevelActivity opens, started and showing the day's word.
      */
     public static WordActivity firstRun(String language, int levelBoxId) throws Exception {
         server();
@@ -89,8 +89,11 @@ public final class AppTestSupport {
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(level).peekNextStartedActivity() != null);
-        Intent word = shadowOf(level).getNextStartedActivity();
-        return Robolectric.buildActivity(WordActivity.class, word).setup().get();
+        Intent intent = shadowOf(level).getNextStartedActivity();
+        WordActivity word = Robolectric.buildActivity(WordActivity.class, intent).setup().get();
+        // The word comes with the server's reply to the screen's version check.
+        waitFor(() -> text(word, R.id.word_screen_english_word_textView).length() > 0);
+        return word;
     }
 
     /** The user the app saved, read as every screen reads it. */

@@ -374,7 +374,6 @@ public class WordScreenTest {
      */
     private static WordActivity start() throws Exception {
         WordActivity word = AppTestSupport.firstRun("tr", R.id.level_screen_beginner_box);
-        AppTestSupport.waitFor(() -> english(word).length() > 0);
         ShadowAlertDialog.reset();
         return word;
     }
