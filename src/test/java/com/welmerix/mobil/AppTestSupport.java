@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -26,9 +27,11 @@ import com.welmerix.mobil.util.model.UserType;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -57,8 +60,15 @@ public final class AppTestSupport {
     /**
      * The app's singletons keep the first test's context; a new process would build them anew,
      * so each test does. The crash handler a screen installed (it ends the process) goes too.
+     * Replies still on their way to an earlier screen arrive first, with the old singletons, and
+     * their dialogs and starts are forgotten.
      */
     public static void freshProcess() throws Exception {
+        ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> background.getActiveCount() == 0 && background.getQueue().isEmpty()
+                && shadowOf(Looper.getMainLooper()).isIdle());
+        ShadowDialog.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Thread.setDefaultUncaughtExceptionHandler(null);
         renew(SinglePreference.class, "instance");
         renew(SinglePreferenceLastUser.class, "instance");
@@ -84,16 +94,20 @@ public final class AppTestSupport {
         LevelActivity level = Robolectric.buildActivity(LevelActivity.class,
                 shadowOf(onboarding).getNextStartedActivity()).setup().get();
         level.findViewById(levelBoxId).performClick();
-        // The progress dialog shows first; the update dialog comes with the server's reply.
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        replyDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(level).peekNextStartedActivity() != null);
         Intent intent = shadowOf(level).getNextStartedActivity();
         WordActivity word = Robolectric.buildActivity(WordActivity.class, intent).setup().get();
         // The word comes with the server's reply to the screen's version check.
         waitFor(() -> text(word, R.id.word_screen_english_word_textView).length() > 0);
         return word;
+    }
+
+    /** The progress dialog shows first; this waits for the dialog that comes with the server's reply. */
+    public static AlertDialog replyDialog() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** The user the app saved, read as every screen reads it. */

@@ -150,8 +150,7 @@ public class FirstRunTest {
         LevelActivity level = next(onboarding, LevelActivity.class);
 
         level.findViewById(R.id.level_screen_business_box).performClick();
-        AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = AppTestSupport.replyDialog();
         assertEquals(localized("tr", R.string.update_warning), shadowOf(dialog).getMessage().toString());
         assertNull(savedUser());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -2,12 +2,13 @@
  * Stand-in for Firebase's FirebaseRemoteConfig: keeps the defaults given, and fetchAndActivate()
  * reads the parameters from the backend replacement server instead of Firebase: GET
  * <welmerix.server>remoteconfig, a flat JSON object of parameter -> value, where welmerix.server is
- * the Java system property that also points HttpLink at this machine. The fetch runs on a
- * background thread; it completes unsuccessfully when the property is unset or the server can't
+ * the Java system property that also points HttpLink at this machine. The fetch runs on
+ * AsyncTask's thread pool; it completes unsuccessfully when the property is unset or the server can't
  * be reached, as a real fetch does offline. The getters read the active value, else the default.
  */
 package com.google.firebase.remoteconfig;
 
+import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
@@ -45,7 +46,7 @@ public class FirebaseRemoteConfig {
     /** Fetches the parameters and makes them active; the task's result is true on success. */
     public Task<Boolean> fetchAndActivate() {
         final Task<Boolean> task = new Task<>();
-        new Thread(() -> {
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             String server = System.getProperty("welmerix.server");
             if (server == null) {
                 task.complete(false, null);
@@ -71,7 +72,7 @@ public class FirebaseRemoteConfig {
                 Log.w(LOG_TAG, "fetch failed: " + e);
                 task.complete(false, null);
             }
-        }).start();
+        });
         return task;
     }
 
