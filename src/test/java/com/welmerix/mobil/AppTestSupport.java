@@ -68,6 +68,7 @@ public final class AppTestSupport {
         waitFor(() -> background.getActiveCount() == 0 && background.getQueue().isEmpty()
                 && shadowOf(Looper.getMainLooper()).isIdle());
         ShadowDialog.reset();
+        ShadowAlertDialog.reset();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Thread.setDefaultUncaughtExceptionHandler(null);
         renew(SinglePreference.class, "instance");
