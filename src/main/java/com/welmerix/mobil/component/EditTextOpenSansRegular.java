@@ -1,7 +1,6 @@
 package com.welmerix.mobil.component;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
@@ -9,11 +8,6 @@ import android.widget.EditText;
  * EditText that draws its text in Open Sans Regular, read from the asset fonts/OpenSans-Regular.ttf.
  */
 public class EditTextOpenSansRegular extends EditText {
-
-    /**
-     * Loaded from the assets on first use and shared by every instance.
-     */
-    private static Typeface typeface;
 
     public EditTextOpenSansRegular(Context context) {
         super(context);
@@ -31,9 +25,6 @@ public class EditTextOpenSansRegular extends EditText {
     }
 
     private void setFont(Context context) {
-        if (typeface == null) {
-            typeface = Typeface.createFromAsset(context.getAssets(), "fonts/OpenSans-Regular.ttf");
-        }
-        setTypeface(typeface);
+        setTypeface(Fonts.get(context, "fonts/OpenSans-Regular.ttf"));
     }
 }

@@ -1,7 +1,6 @@
 package com.welmerix.mobil.component;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -9,11 +8,6 @@ import android.widget.TextView;
  * TextView that draws its text in Open Sans Bold, read from the asset fonts/OpenSans-Bold.ttf.
  */
 public class TextViewOpenSansBold extends TextView {
-
-    /**
-     * Loaded from the assets on first use and shared by every instance.
-     */
-    private static Typeface typeface;
 
     public TextViewOpenSansBold(Context context) {
         super(context);
@@ -31,9 +25,6 @@ public class TextViewOpenSansBold extends TextView {
     }
 
     private void setFont(Context context) {
-        if (typeface == null) {
-            typeface = Typeface.createFromAsset(context.getAssets(), "fonts/OpenSans-Bold.ttf");
-        }
-        setTypeface(typeface);
+        setTypeface(Fonts.get(context, "fonts/OpenSans-Bold.ttf"));
     }
 }
