@@ -1,6 +1,5 @@
 package com.welmerix.mobil;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -11,7 +10,6 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.welmerix.mobil.activity.UserAgreementActivity;
@@ -40,6 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.welmerix.mobil.AppTestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -312,14 +311,6 @@ public class BackgroundTest {
         assertEquals(text(word, R.id.word_screen_english_word_textView) + " : ", text(content, R.id.title));
         assertEquals(text(word, R.id.word_screen_turkish_word_textView), text(content, R.id.titleTr));
         assertTrue(content.findViewById(R.id.notification_audio_imageView).hasOnClickListeners());
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static void saveUser(RegisteredUserV2 user) {

@@ -230,8 +230,8 @@ public class SettingsTest {
 
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class,
                 shadowOf(side).getNextStartedActivity()).setup().get();
-        assertEquals("Azerice", ((TextView) again.findViewById(R.id.setting_screen_language_textView)).getText().toString());
-        assertEquals("Yüksək", ((TextView) again.findViewById(R.id.setting_screen_level_textView)).getText().toString());
+        assertEquals("Azerice", AppTestSupport.text(again, R.id.setting_screen_language_textView));
+        assertEquals("Yüksək", AppTestSupport.text(again, R.id.setting_screen_level_textView));
     }
 
     @Test
@@ -382,7 +382,7 @@ public class SettingsTest {
     }
 
     private String text(int id) {
-        return ((TextView) settings.findViewById(id)).getText().toString();
+        return AppTestSupport.text(settings, id);
     }
 
     private Switch switchOf(int id) {
