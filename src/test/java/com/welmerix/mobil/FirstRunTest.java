@@ -2,6 +2,7 @@ package com.welmerix.mobil;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import com.welmerix.mobil.activity.WordActivity;
 import com.welmerix.mobil.server.BackendServer;
 import com.welmerix.mobil.sql.SQLiteHelper;
 import com.welmerix.mobil.storage.VersionPreferences;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.model.RegisteredUserV2;
 import com.welmerix.mobil.util.model.UserLevel;
 
@@ -34,13 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -221,6 +226,34 @@ public class FirstRunTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowAlertDialog.getLatestDialog());
         assertNull(shadowOf(level).peekNextStartedActivity());
+    }
+
+    /**
+     * A level request that reaches no server closes its progress dialog and shows the error; a
+     * progress dialog closes only at its own time, and with its screen.
+     */
+    @Test
+    public void aFailedLevelRequestClosesItsProgressAndShowsTheError() throws Exception {
+        AppTestSupport.freshProcess();
+        RuntimeEnvironment.setQualifiers("tr");
+        ActivityController<LevelActivity> controller = Robolectric.buildActivity(LevelActivity.class).setup();
+        System.setProperty("welmerix.server", "http://127.0.0.1:1/");
+        try {
+            controller.get().findViewById(R.id.level_screen_beginner_box).performClick();
+            AppTestSupport.waitFor(() -> FinalString.ERROR_SERVER.equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            AppTestSupport.server();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        controller.get().showProgress("1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        controller.get().showProgress("2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(second.isShowing());
     }
 
     /** Starts the app from its launcher on a device in the given language; returns the language screen. */

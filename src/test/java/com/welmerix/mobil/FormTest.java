@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +57,20 @@ public class FormTest {
         assertNull(shadowOf(thank).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertLearnLinkHidden(thank);
+    }
+
+    /** A form restored in another language, after the app's process was gone, sends like Turkish. */
+    @Test
+    public void inAnotherLanguageTheNumberIsSentLikeATurkishOne() throws Exception {
+        WordActivity word = AppTestSupport.firstRun("tr", R.id.level_screen_beginner_box);
+        RuntimeEnvironment.setQualifiers("en");
+        FormActivity form = openForm(word);
+
+        phone(form).setText("05321234568");
+        send(form);
+        thankYou(form);
+
+        assertPosted("05321234568", "1");
     }
 
     @Test

@@ -90,13 +90,23 @@ public abstract class BaseActivity extends Activity
     }
 // --------------------------------------------------------------------------------
 
+    @Override
+    protected void onDestroy()
+    {
+        // A progress dialog still open would leak the window of this screen.
+        dismissProgress();
+        super.onDestroy();
+    }
+// --------------------------------------------------------------------------------
+
     public void showProgress(String progressText)
     {
         // Only one progress dialog reference is kept, so an open one is closed before it is
         // replaced.
         if (mProgressDialog != null && mProgressDialog.isShowing())
             dismissProgress();
-        mProgressDialog = ProgressDialog.show(this, getResources().getString(R.string.app_name), progressText);
+        final ProgressDialog dialog = ProgressDialog.show(this, getResources().getString(R.string.app_name), progressText);
+        mProgressDialog = dialog;
         isShowable = false;
 
         // Dismiss and set showable true after 15 seconds
@@ -104,9 +114,10 @@ public abstract class BaseActivity extends Activity
             @Override
             public void run()
             {
-                // Dismisses whatever mProgressDialog holds when the timer fires. If showProgress
-                // was called again in the meantime, that later dialog is the one closed.
-                dismissProgress();
+                // Dismisses only the dialog this call opened. If showProgress was called again in
+                // the meantime, or the screen was destroyed, that dialog is already gone.
+                if (mProgressDialog == dialog)
+                    dismissProgress();
                 makeShowable();
             }
         }, 15000);
@@ -118,7 +129,8 @@ public abstract class BaseActivity extends Activity
     {
         if (mProgressDialog != null && mProgressDialog.isShowing())
             dismissProgress();
-        mProgressDialog = ProgressDialog.show(this, getResources().getString(R.string.app_name), progressText);
+        final ProgressDialog dialog = ProgressDialog.show(this, getResources().getString(R.string.app_name), progressText);
+        mProgressDialog = dialog;
         isShowable = false;
 
         // Dismiss and set showable true after 1 second
@@ -127,8 +139,9 @@ public abstract class BaseActivity extends Activity
             public void run()
             {
                 // Same as the 15 second variant, but on a 1000 ms timer; the same rule about
-                // closing the current dialog applies.
-                dismissProgress();
+                // closing only its own dialog applies.
+                if (mProgressDialog == dialog)
+                    dismissProgress();
                 makeShowable();
             }
         }, 1000);

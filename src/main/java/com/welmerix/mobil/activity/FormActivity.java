@@ -169,6 +169,9 @@ public class FormActivity extends BaseActivity {
                 spinner_box.setGravity(8);
                 other_editText.setVisibility(View.VISIBLE);
 
+            } else {
+                spinner_box.setGravity(0);
+                other_editText.setVisibility(View.GONE);
             }
 
             // This must run after selected is updated, since the limit is read from nsn[selected].
@@ -377,8 +380,8 @@ public class FormActivity extends BaseActivity {
             if (zeroChecck[i] == '0')
                 zeroCount++;
         }
-        // A number made only of zeros is rejected here only when its length equals tel_num_lenght.
-        if (zeroCount == tel_num_lenght) {
+        // A number made only of zeros is rejected.
+        if (zeroCount == number.length()) {
             return false;
         }
         if (number.matches(phoneNumberPattern)) {
@@ -411,7 +414,7 @@ public class FormActivity extends BaseActivity {
             if (zeroChecck[i] == '0')
                 zeroCount++;
         }
-        if (zeroCount == tel_num_lenght) {
+        if (zeroCount == number.length()) {
             return false;
         }
         if (number.matches(phoneNumberPattern)) {
@@ -425,8 +428,9 @@ public class FormActivity extends BaseActivity {
         Form form = new Form();
 
         String language = getLocaleLanguage();
-        // Each branch sets the same utm values and differs only in markaid: tr 1, az 7, ar 11.
-        if (language.equalsIgnoreCase("tr")) {
+        // Each branch sets the same utm values and differs only in markaid: az 7, ar 11, and 1
+        // for tr and any other language, which has the Turkish number length.
+        if (!language.equalsIgnoreCase("az") && !language.equalsIgnoreCase("ar")) {
             form.setPhone(phone_number);
             form.setUtmcontent("uygulama-icerisinden-form-android");
             form.setUtmsource("wordly");
@@ -470,8 +474,9 @@ public class FormActivity extends BaseActivity {
 
         @Override
         public void onError(ErrorModel error) {
-            // A failed request is only logged. The user sees no message.
+            // A failed request is logged and its message shown; the form stays open.
             Log.e(LOG_TAG, "Numara Bırakılamadı!" + error.getError());
+            showToastLong(error.getMessage());
         }
 
         @Override

@@ -238,7 +238,7 @@ public class LanguageActivity extends BaseActivity {
     private void setDirection() {
         String langauge = getLocaleLanguage();
         if (!langauge.equalsIgnoreCase("ar")) {
-            if (Build.VERSION.SDK_INT >= 17 && main_layout.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
+            if (Build.VERSION.SDK_INT >= 17 && main_layout.getLayoutDirection() != View.LAYOUT_DIRECTION_LTR) {
                 Log.i(LOG_TAG, "ltr girdi");
                 main_layout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }

@@ -240,7 +240,8 @@ public class LevelActivity extends BaseActivity {
 
         @Override
         public void onError(ErrorModel model) {
-
+            dismissProgress();
+            showToastLong(model.getMessage());
         }
 
         // A non-null response opens a dialog whose only action is OK. Leaving it any other way

@@ -244,7 +244,7 @@ public class SideLanguageActivity extends BaseActivity {
 
             // View layout-direction APIs exist only from API 17 (JELLY_BEAN_MR1).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                if (main_layout.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
+                if (main_layout.getLayoutDirection() != View.LAYOUT_DIRECTION_LTR) {
                     Log.i(LOG_TAG, "ltr girdi");
                     main_layout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 }

@@ -233,7 +233,7 @@ public class SideLevelActivity extends BaseActivity {
         } else {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                if (main_layout.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
+                if (main_layout.getLayoutDirection() != View.LAYOUT_DIRECTION_LTR) {
                     Log.i(LOG_TAG, "ltr girdi");
                     main_layout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 }
