@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welmerix.mobil.activity.LevelActivity;
 import com.welmerix.mobil.activity.SettingActivity;
 import com.welmerix.mobil.activity.SideFrequencyActivity;
 import com.welmerix.mobil.activity.SideLanguageActivity;
@@ -38,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -299,9 +302,22 @@ public class SettingsTest {
         Switch mobile = switchOf(R.id.setting_screen_mobile_notification_switch);
 
         mobile.performClick();
+        // The refusal comes after the switch's two-second guard; putting it back sends nothing.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         waitFor(() -> ("Unknown user: " + id).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(mobile.isChecked());
         assertTrue(savedUser().isMobileNotificationOpen());
+        assertFalse(ShadowLog.getLogsForTag("SETTING ACTIVITY").stream()
+                .anyMatch(log -> log.msg.contains("switched to on")));
+    }
+
+    /** Settings opened with no saved user send the user to the level screen. */
+    @Test
+    public void withoutASavedUserSettingsOpenTheLevelScreen() throws Exception {
+        AppTestSupport.freshProcess();
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        assertEquals(LevelActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

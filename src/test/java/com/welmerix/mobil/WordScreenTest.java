@@ -124,6 +124,21 @@ public class WordScreenTest {
         assertEquals(WordActivity.class.getName(), shadowOf(word).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A user whose language is none of tr, az and ar gets the Turkish list, and its version is kept. */
+    @Test
+    public void anotherLanguageKeepsTheVersionOfTheTurkishList() throws Exception {
+        start();
+        SinglePreference users = SinglePreference.getInstance();
+        users.writeObjectV2(UserType.UNDEFINED, users.readObjectV2(UserType.UNDEFINED).setLanguage("en"));
+        AppTestSupport.server().setDbVersion("tr", "2");
+
+        WordActivity word = relaunch();
+        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        AppTestSupport.waitFor(() -> word.getString(R.string.database_updated_message).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("2", VersionPreferences.getInstance().readVersion());
+    }
+
     @Test
     public void aNewerAppVersionOnTheServerAsksForTheStore() throws Exception {
         start();
@@ -186,6 +201,14 @@ public class WordScreenTest {
         tap(word, R.id.word_screen_sentence_box);
         assertEquals(row[5], text(word, R.id.word_screen_sentence_textView));
         tap(word, R.id.word_screen_sentence_textView);
+        assertEquals(row[4], text(word, R.id.word_screen_sentence_textView));
+
+        // A day without a row keeps the shown word, and a tap leaves it as it is.
+        SQLiteHelper.getInstance(app()).getWritableDatabase().delete("beginner_table", "date = ?", new String[]{day(-1)});
+        word.findViewById(R.id.leftArrow).performClick();
+        tap(word, R.id.word_screen_meaning_box);
+        tap(word, R.id.word_screen_sentence_box);
+        assertEquals(row[6], text(word, R.id.word_screen_meaning_textView));
         assertEquals(row[4], text(word, R.id.word_screen_sentence_textView));
     }
 

@@ -33,6 +33,10 @@ public class NotifyActivity extends Activity {
                 } else {
                     Log.v(NA_LOG, "Text to speech not bound");
                 }
+                // The engine can speak only once it is initialised.
+                if (status == TextToSpeech.SUCCESS && "play".equals(getIntent().getExtras().get("do_action"))) {
+                    textToSpeech.speak("hello", TextToSpeech.QUEUE_FLUSH, null);
+                }
             }
         });
 
@@ -42,10 +46,9 @@ public class NotifyActivity extends Activity {
             if (extrasAction.equals("play")) {
                 Log.d(NA_LOG, " play ");
                 try {
+                    // A failure of the volume change is only logged; the word is spoken once the
+                    // engine has initialised.
                     volumeControl();
-                    // The speak call and the volume change share one catch, so any failure in
-                    // either is only logged.
-                    textToSpeech.speak("hello", TextToSpeech.QUEUE_FLUSH, null);
                 } catch (Exception e) {
                     Log.v(NA_LOG, e.getMessage());
                 }
@@ -60,6 +63,13 @@ public class NotifyActivity extends Activity {
     protected void onPause() {
         super.onPause();
         Log.v(NA_LOG, "onPause()");
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the speech engine's service connection.
+        textToSpeech.shutdown();
+        super.onDestroy();
     }
 
     /**

@@ -207,6 +207,7 @@ public class SettingActivity extends BaseActivity {
         {
             Log.v(LOG_TAG,"Registered user is null. Redirect the user the Level Activity.");
             launchSubActivity(LevelActivity.class);
+            return;
         }
         fillData(lastUserType,registeredUserV2);
 
@@ -1040,14 +1041,15 @@ public class SettingActivity extends BaseActivity {
             {
                 Toast.makeText(getApplicationContext(), getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
                 Log.v(LOG_TAG, "Internet has lost.");
+                // The switch is put back to where it was before the tap.
                 if(isChecked)
                 {
                     Log.i(LOG_TAG, "No connections are available. Switch is checked.");
-                    switchAudioVibrate.setChecked(true);
+                    switchAudioVibrate.setChecked(false);
                 }
                 else {
                     Log.i(LOG_TAG, "No connections are available. Switch is not checked.");
-                    switchAudioVibrate.setChecked(false);
+                    switchAudioVibrate.setChecked(true);
                 }
                 return;
             }
@@ -1359,20 +1361,27 @@ public class SettingActivity extends BaseActivity {
                 // Code 1 is the email switch, 2 the mobile switch and 3 the audio switch, the same
                 // numbering as the notificationStateMap keys. The switch is put back to the
                 // position it had before the tap: if the request was opening it, it is unchecked
-                // again, and the other way round.
+                // again, and the other way round. Its listener is off meanwhile, so putting it
+                // back sends no request.
                 switch (errorCode)
                 {
                     case 1:
+                        switchEmail.setOnCheckedChangeListener(null);
                         if(isOpen) {switchEmail.setChecked(false);}
                         else       {switchEmail.setChecked(true);}
+                        switchEmail.setOnCheckedChangeListener(switchEmailListener);
                         break;
                     case 2:
+                        switchMobile.setOnCheckedChangeListener(null);
                         if(isOpen) {switchMobile.setChecked(false);}
                         else       {switchMobile.setChecked(true);}
+                        switchMobile.setOnCheckedChangeListener(switchMobileListener);
                         break;
                     case 3:
+                        switchAudioVibrate.setOnCheckedChangeListener(null);
                         if(isOpen) {switchAudioVibrate.setChecked(false);}
                         else       {switchAudioVibrate.setChecked(true);}
+                        switchAudioVibrate.setOnCheckedChangeListener(switchAudioListener);
                         break;
                     // Any other code, such as one recorded by no switch, changes no switch.
                     default:

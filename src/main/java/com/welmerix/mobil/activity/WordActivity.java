@@ -825,6 +825,9 @@ public class WordActivity extends BaseActivity {
 
         // Mix panel
         mixPanel.flush();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         super.onDestroy();
         Log.v(LOG_TAG, "onDestroy()");
 
@@ -1020,7 +1023,7 @@ public class WordActivity extends BaseActivity {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                 editor.putString("AccessToken", accessToken);
                 editor.commit();
-                getFaceToken(accessToken);
+                setFaceToken(accessToken);
 
                 // getting facebook user nodes with several access.
                 GraphRequest request = GraphRequest.newMeRequest(login_result.getAccessToken(),
@@ -1200,6 +1203,9 @@ public class WordActivity extends BaseActivity {
                                             } else if (language.equalsIgnoreCase("ar")) {
                                                 VersionPreferences.getInstance().setCheckedVersionAR();
                                                 VersionPreferences.getInstance().writeVersionAR(model.getDbVersionAR());
+                                            } else {
+                                                VersionPreferences.getInstance().setCheckedVersion();
+                                                VersionPreferences.getInstance().writeVersion(model.getDbVersion());
                                             }
                                             showToastShort(getString(R.string.database_updated_message));
                                             launchSubActivity(WordActivity.class);
@@ -1361,7 +1367,10 @@ public class WordActivity extends BaseActivity {
 
             final String word = txtEnglishWord.getText().toString();
 
-            // Text to Speech
+            // Text to Speech; the engine of an earlier tap or of onResume is released first.
+            if (textToSpeech != null) {
+                textToSpeech.shutdown();
+            }
             textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
@@ -1387,6 +1396,10 @@ public class WordActivity extends BaseActivity {
             Log.v(LOG_TAG, " meaning is clicked.");
 
             String language = getLocaleLanguage();
+            // Without a row for the shown day there is no word to switch.
+            if (modelGlobal == null) {
+                return;
+            }
             if (sparseBooleanArray.get(R.integer.word_activity_meaning_key)) {
 
                 // arapça düzeltme
@@ -1418,6 +1431,9 @@ public class WordActivity extends BaseActivity {
             Log.v(LOG_TAG, " sentence is clicked.");
 
             String language = getLocaleLanguage();
+            if (modelGlobal == null) {
+                return;
+            }
 
             if (sparseBooleanArray.get(R.integer.word_activity_sentence_key)) {
 
@@ -1654,13 +1670,11 @@ public class WordActivity extends BaseActivity {
             String strExternalPath = external + "/screenshot1.png";
 
             File file = new File(strExternalPath);
-            FileOutputStream out = null;
-            try {
-                out = new FileOutputStream(file);
+            // The stream is closed whether the write succeeds or fails.
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 // The bitmap must already exist. takeScreenshot above sets it.
                 image.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
-                out.close();
 
 
                 // imageUri changes only after a successful write. On failure it keeps whatever an
@@ -1694,8 +1708,9 @@ public class WordActivity extends BaseActivity {
             // is non-null whenever this code comes back.
             case REQUEST_CODE_TWITTER_SHARE: {
                 // Only the first permission's result decides. A grant marks later taps to share
-                // directly, and a denial keeps the request running on each tap.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // directly, and a denial, or a cancelled request with no result, keeps the request
+                // running on each tap.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.d("WORD ACTIVITY", "izin verildi.");
                     Bundle params = new Bundle();
                     params.putString("Write External Storage", "is allowed.");
@@ -1788,7 +1803,10 @@ public class WordActivity extends BaseActivity {
 
         viewUnderline.getLayoutParams().width = width_of_the_text;
 
-        // Text to Speech
+        // Text to Speech; the engine of the last resume or tap is released first.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech = new TextToSpeech(App.getInstance().getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -2555,6 +2573,7 @@ public class WordActivity extends BaseActivity {
 
         if (cursor.getCount() == 0) {
             Log.v(LOG_TAG, " cursor is zero.");
+            cursor.close();
             return null;
         }
 
@@ -2584,6 +2603,7 @@ public class WordActivity extends BaseActivity {
             model.setEnSentence(en_sentence);
             model.setTrSentence(tr_sentence);
         }
+        cursor.close();
 
         if (model != null) {
             Log.d(LOG_TAG, " wordtablemodel = " + model);
