@@ -1,11 +1,15 @@
 package com.welmerix.mobil;
 
+import com.sun.net.httpserver.HttpServer;
 import com.welmerix.mobil.error.ErrorModel;
 import com.welmerix.mobil.json.responsemodel.FormResponse;
 import com.welmerix.mobil.json.sendmodel.Form;
+import com.welmerix.mobil.json.sendmodel.VersionV2;
 import com.welmerix.mobil.listener.FormServiceListener;
+import com.welmerix.mobil.listener.VersionV2Listener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.service.FormService;
+import com.welmerix.mobil.service.VersionV2Service;
 import com.welmerix.mobil.sql.model.AdvancedModel;
 import com.welmerix.mobil.sql.model.BusinessModel;
 import com.welmerix.mobil.sql.model.WordTableModel;
@@ -13,22 +17,29 @@ import com.welmerix.mobil.util.CSVReader;
 import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.HttpLink;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
+
+    private final AtomicInteger requests = new AtomicInteger();
+    private HttpServer server;
 
     @Test
     public void csvRowsBecomeModelsOfTheirLevelWithQuotedCells() {
@@ -80,5 +91,50 @@ public class NetworkTest {
         new FormService(RuntimeEnvironment.getApplication(), listener, "http://127.0.0.1:" + closedPort + "/").sendPhoneNumber(malformed);
         AppTestSupport.waitFor(() -> errors.size() == 2);
         assertEquals(FinalString.ERROR_SERVER, errors.get(1).getMessage());
+    }
+
+    /** A reply that is no JSON object reaches onError with the server message, never a null response. */
+    @Test
+    public void unparseableRepliesReachOnError() throws Exception {
+        String uri = replying("<html>Busy</html>");
+        List<Object[]> calls = new ArrayList<>();
+
+        new VersionV2Service(RuntimeEnvironment.getApplication(), recorder(VersionV2Listener.class, calls), uri)
+                .sendOs(new VersionV2().setOs("android"));
+        new FormService(RuntimeEnvironment.getApplication(), recorder(FormServiceListener.class, calls), uri)
+                .sendPhoneNumber(new Form().setPhone("05321234567"));
+        AppTestSupport.waitFor(() -> calls.size() == 2);
+        for (Object[] call : calls) {
+            assertEquals("onError", call[0]);
+            assertEquals(FinalString.ERROR_SERVER, ((ErrorModel) call[1]).getMessage());
+        }
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** Starts a server on a free port that counts the requests and answers each with the body. */
+    private String replying(String body) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** A listener of the given type that records each call as its method name and argument. */
+    @SuppressWarnings("unchecked")
+    private static <L> L recorder(Class<L> type, List<Object[]> calls) {
+        return (L) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> calls.add(new Object[]{method.getName(), args[0]}));
     }
 }

@@ -13,6 +13,7 @@ import com.welmerix.mobil.listener.VersionServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -81,10 +82,12 @@ public class AppVersionService  extends BasePostServiceListener<String>{
 				response = appVersionModelParser.AppVersionResponse(serviceResponse
 						.getModel());
 			}
-			// If either the envelope or the model fails to parse, the failure is only logged and
-			// the listener gets no callback.
+			// If either the envelope or the model fails to parse, the failure is logged and the
+			// listener gets onError with the server error.
 			if (response == null) {
 				Log.e(NAME_OF_THE_CLASS , "onPostCommit app version response ERROR" );
+				versionServiceListener.onError(new ErrorModel().setMessage(
+						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
 			} else {
 				versionServiceListener.getAppVersionResponse(response);
 			}

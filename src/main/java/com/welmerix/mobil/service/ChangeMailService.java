@@ -13,6 +13,7 @@ import com.welmerix.mobil.listener.ChangeMailServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -74,9 +75,11 @@ public class ChangeMailService extends BasePostServiceListener<String>{
 				response = changeMailModelParser.parseChangeMailResponse(serviceResponse
 						.getModel());
 			}
-			// This only logs; changeMailServiceListener receives neither getResponse nor onError.
+			// This logs and tells changeMailServiceListener through onError.
 			if (response == null) {
 				Log.d(NAME_OF_THE_CLASS , " onPostCommit Error.");
+				changeMailServiceListener.onError(new ErrorModel().setMessage(
+						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
 			} else {
 				changeMailServiceListener.getResponse(response);
 			}

@@ -13,6 +13,7 @@ import com.welmerix.mobil.listener.ChangePassServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -81,10 +82,11 @@ public class ChangePassService extends BasePostServiceListener<String>{
 				response = changePassModelParser.parseChangePassResponse(serviceResponse
 						.getModel());
 			}
-			// A parse failure is only logged. The listener gets no callback, so callers cannot
-			// tell it apart from a reply that never arrived.
+			// A parse failure is logged, and the listener gets onError with the server error.
 			if (response == null) {
 				Log.d(NAME_OF_THE_CLASS , " onPostCommit Error." );
+				changeMailServiceListener.onError(new ErrorModel().setMessage(
+						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
 			} else {
 				changeMailServiceListener.getResponse(response);
 			}

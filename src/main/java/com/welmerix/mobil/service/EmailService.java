@@ -15,6 +15,7 @@ import com.welmerix.mobil.listener.EmailServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -112,10 +113,12 @@ public class EmailService extends BasePostServiceListener<String> {
 				response = emailModelParser.parseEmailControlResponse(serviceResponse
 						.getModel());
 			}
-			// Parse failures in the control branch are only logged; getControlResponse is not
-			// called.
+			// Parse failures in the control branch are logged and reach onError instead of
+			// getControlResponse.
 			if (response == null) {
 				Log.d(NAME_OF_THE_CLASS, "onPostCommit email control response Error.");
+				emailServiceListener.onError(new ErrorModel().setMessage(
+						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
 			} else {
 
 				emailServiceListener.getControlResponse(response);
@@ -130,9 +133,11 @@ public class EmailService extends BasePostServiceListener<String> {
 				response = emailModelParser.parseEmailResponse(serviceResponse
 						.getModel());
 			}
-			// Parse failures here are only logged as well; emailServiceListener gets no callback.
+			// Parse failures here are logged and reach emailServiceListener's onError as well.
 			if (response == null) {
 				Log.d(NAME_OF_THE_CLASS, "onPostCommit email response Error.");
+				emailServiceListener.onError(new ErrorModel().setMessage(
+						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
 			} else {
 
 				emailServiceListener.getEmailResponse(response);

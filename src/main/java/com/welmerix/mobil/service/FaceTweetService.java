@@ -13,6 +13,7 @@ import com.welmerix.mobil.listener.FaceTweetServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -82,10 +83,12 @@ public class FaceTweetService extends BasePostServiceListener<String>{
 				response = faceTweetModelParser.parseFaceTweetResponse(serviceResponse
 						.getModel());
 			}
-			// A parse failure is only logged. faceTweetServiceListener receives neither
-			// getResponse nor onError, so the caller gets no signal.
+			// A parse failure is logged, and faceTweetServiceListener gets onError with the server
+			// error.
 			if (response == null) {
 				Log.d(NAME_OF_THE_CLASS , " onPostCommit Error.");
+				faceTweetServiceListener.onError(new ErrorModel().setMessage(
+						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
 			} else {
 				faceTweetServiceListener.getResponse(response);
 			}

@@ -13,6 +13,7 @@ import com.welmerix.mobil.listener.ForgotServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -75,9 +76,11 @@ public class ForgotService extends BasePostServiceListener<String> {
 				response = forgotModelParser.parseForgotResponse(serviceResponse
 						.getModel());
 			}
-			// A null response is only logged; forgotServiceListener is not notified.
+			// A null response is logged and reaches forgotServiceListener through onError.
 			if (response == null) {
 				Log.d(NAME_OF_THE_CLASS , " onPostCommit Error.");
+				forgotServiceListener.onError(new ErrorModel().setMessage(
+						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
 			} else {
 				forgotServiceListener.getResponse(response);
 			}

@@ -13,6 +13,7 @@ import com.welmerix.mobil.listener.FormServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
 
@@ -76,10 +77,12 @@ public class FormService extends BasePostServiceListener<String> {
 			if (serviceResponse != null)
 				formResponse = new FormModelParser().FormResponse(serviceResponse
 						.getModel());
-			// If the reply cannot be parsed into a FormResponse, this is only logged and the
-			// listener is not called.
+			// If the reply cannot be parsed into a FormResponse, this is logged and the listener
+			// gets onError with the server error.
 			if (formResponse == null) {
 				Log.e(NAME_OF_THE_CLASS, "onPostCommit form response ERROR");
+				formServiceListener.onError(new ErrorModel().setMessage(
+						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
 			} else {
 				formServiceListener.getResponse(formResponse);
 			}

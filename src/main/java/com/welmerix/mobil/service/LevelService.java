@@ -14,6 +14,7 @@ import com.welmerix.mobil.listener.LevelServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -110,10 +111,12 @@ public class LevelService extends BasePostServiceListener<String> {
 				levelResponse = new LevelModelParser()
 						.parseLevelResponse(serviceResponse.getModel());
 
-			// Both an unreadable envelope and a failed parse end here. They are only logged, and
-			// neither getResponse nor onError is called.
+			// Both an unreadable envelope and a failed parse end here. They are logged, and
+			// onError is called with the server error.
 			if (levelResponse == null) {
 				Log.d(NAME_OF_THE_CLASS, " onPostCommit Error.");
+				levelServiceListener.onError(new ErrorModel().setMessage(
+						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
 			} else {
 				levelServiceListener.getResponse(levelResponse);
 			}

@@ -13,6 +13,7 @@ import com.welmerix.mobil.listener.LoginServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -77,10 +78,12 @@ public class LoginService extends BasePostServiceListener<String> {
 				loginResponse = new LoginModelParser()
 						.parseLoginResponse(serviceResponse.getModel());
 
-			// Both an unreadable envelope and a failed parse end here. They are only logged, and
-			// neither getResponse nor onError is called.
+			// Both an unreadable envelope and a failed parse end here. They are logged, and
+			// onError is called with the server error.
 			if (loginResponse == null) {
 				Log.d(NAME_OF_THE_CLASS, " onPostCommit Error.");
+				loginServiceListener.onError(new ErrorModel().setMessage(
+						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
 			} else {
 				loginServiceListener.getResponse(loginResponse);
 			}

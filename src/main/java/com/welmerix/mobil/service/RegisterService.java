@@ -13,6 +13,7 @@ import com.welmerix.mobil.listener.RegisterServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -83,10 +84,12 @@ public class RegisterService extends BasePostServiceListener<String> {
 				registerResponse = new RegisterModelParser()
 						.parseRegisterResponse(serviceResponse.getModel());
 
-			// Both an unreadable envelope and a failed parse end here. They are only logged, and
-			// the listener is not called.
+			// Both an unreadable envelope and a failed parse end here. They are logged, and the
+			// listener's onError is called with the server error.
 			if (registerResponse == null) {
 				Log.d(NAME_OF_THE_CLASS, " onPostCommit Error.");
+				registerServiceListener.onError(new ErrorModel().setMessage(
+						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
 			} else {
 				registerServiceListener.getResponse(registerResponse);
 			}

@@ -18,6 +18,7 @@ import com.welmerix.mobil.listener.SettingServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -195,10 +196,11 @@ public class SettingsService extends BasePostServiceListener<String> {
                 SettingModelParser settingModelParser = new SettingModelParser();
                 settingResponse = settingModelParser.parseSettingResponse(serviceResponseModel.getModel());
             }
-            // A failed parse is only logged; the listener gets neither a result nor onError, so
-            // callers never hear about this case.
+            // A failed parse is logged, and the listener gets onError with the server error, here
+            // and in the branches below.
             if (settingResponse == null) {
                 Log.v(NAME_OF_THE_CLASS, " onPostCommit Error.");
+                settingServiceListener.onError(new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
             } else {
                 settingServiceListener.getChangeMail(settingResponse);
             }
@@ -211,6 +213,7 @@ public class SettingsService extends BasePostServiceListener<String> {
             }
             if (settingResponse == null) {
                 Log.v(NAME_OF_THE_CLASS, " onPostCommit Error.");
+                settingServiceListener.onError(new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
             } else {
                 settingServiceListener.getChangeLevel(settingResponse);
             }
@@ -223,6 +226,7 @@ public class SettingsService extends BasePostServiceListener<String> {
             }
             if (settingResponse == null) {
                 Log.v(NAME_OF_THE_CLASS, " onPostCommit Error.");
+                settingServiceListener.onError(new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
             } else {
                 settingServiceListener.getMailNotification(settingResponse);
             }
@@ -235,6 +239,7 @@ public class SettingsService extends BasePostServiceListener<String> {
             }
             if (settingResponse == null) {
                 Log.v(NAME_OF_THE_CLASS, " onPostCommit Error.");
+                settingServiceListener.onError(new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
             } else {
                 settingServiceListener.getMobileNotification(settingResponse);
             }
@@ -247,6 +252,7 @@ public class SettingsService extends BasePostServiceListener<String> {
             }
             if (settingResponse == null) {
                 Log.v(NAME_OF_THE_CLASS, " onPostCommit Error.");
+                settingServiceListener.onError(new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
             } else {
                 settingServiceListener.getAudioNotification(settingResponse);
             }
@@ -259,6 +265,7 @@ public class SettingsService extends BasePostServiceListener<String> {
             }
             if (settingResponse == null) {
                 Log.v(NAME_OF_THE_CLASS, " onPostCommit Error.");
+                settingServiceListener.onError(new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
             } else {
                 settingServiceListener.getFrequency(settingResponse);
             }

@@ -13,6 +13,7 @@ import com.welmerix.mobil.listener.VersionV2Listener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -69,10 +70,11 @@ public class VersionV2Service extends BasePostServiceListener<String>{
                 VersionV2Parser versionV2Parser = new VersionV2Parser();
                 versionV2Response = versionV2Parser.parseVersionV2Response(serviceResponseModel.getModel());
             }
-            // A null envelope or a failed parse is only logged; the listener is not called and
-            // onError is not raised.
+            // A null envelope or a failed parse is logged and reaches the listener through
+            // onError.
             if (versionV2Response == null){
                 Log.e(NAME_OF_THE_CLASS,"onPostCommit level response v2 response ERROR");
+                versionV2Listener.onError(new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
             }else {
                 versionV2Listener.getVersionV2Response(versionV2Response);
             }
