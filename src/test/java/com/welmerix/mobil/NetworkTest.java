@@ -3,12 +3,18 @@ package com.welmerix.mobil;
 import com.sun.net.httpserver.HttpServer;
 import com.welmerix.mobil.error.ErrorModel;
 import com.welmerix.mobil.json.responsemodel.FormResponse;
+import com.welmerix.mobil.json.sendmodel.EmailControl;
 import com.welmerix.mobil.json.sendmodel.Form;
+import com.welmerix.mobil.json.sendmodel.LevelV2;
 import com.welmerix.mobil.json.sendmodel.VersionV2;
+import com.welmerix.mobil.listener.EmailServiceListener;
 import com.welmerix.mobil.listener.FormServiceListener;
+import com.welmerix.mobil.listener.LevelServiceListener;
 import com.welmerix.mobil.listener.VersionV2Listener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
+import com.welmerix.mobil.service.EmailService;
 import com.welmerix.mobil.service.FormService;
+import com.welmerix.mobil.service.LevelService;
 import com.welmerix.mobil.service.VersionV2Service;
 import com.welmerix.mobil.sql.model.AdvancedModel;
 import com.welmerix.mobil.sql.model.BusinessModel;
@@ -108,6 +114,24 @@ public class NetworkTest {
             assertEquals("onError", call[0]);
             assertEquals(FinalString.ERROR_SERVER, ((ErrorModel) call[1]).getMessage());
         }
+    }
+
+    /** The e-mail check is posted once, and the reply to the short level form reaches the listener. */
+    @Test
+    public void emailControlIsPostedOnceAndTheShortLevelReplyArrives() throws Exception {
+        String uri = replying("{\"result\":\"OK\"}");
+        List<Object[]> calls = new ArrayList<>();
+
+        new EmailService(RuntimeEnvironment.getApplication(), recorder(EmailServiceListener.class, calls), uri)
+                .sendEmailControl(new EmailControl().setEmail("ali@example.com"));
+        AppTestSupport.waitFor(() -> calls.size() == 1);
+        assertEquals("getControlResponse", calls.get(0)[0]);
+        assertEquals(1, requests.get());
+
+        new LevelService(RuntimeEnvironment.getApplication(), recorder(LevelServiceListener.class, calls), uri)
+                .sendSelectLevelData2(new LevelV2().setId("1").setUserLevel("BEGINNER"));
+        AppTestSupport.waitFor(() -> calls.size() == 2);
+        assertEquals("getResponse", calls.get(1)[0]);
     }
 
     @After

@@ -99,10 +99,11 @@ public class LevelService extends BasePostServiceListener<String> {
 		Log.d(NAME_OF_THE_CLASS, " is taking response");
 		String results = eventModel.getResponseData();
 		LevelResponse levelResponse = null;
-		// Only a reply whose method name equals getSelectLevelLink, ignoring case, is parsed.
-		// Other replies end here with no callback.
+		// Only a reply whose method name equals getSelectLevelLink or, for the short form,
+		// getSelectLevelLinkv2, ignoring case, is parsed. Other replies end here with no callback.
 		if (eventModel.getMethodName().equalsIgnoreCase(
-				HttpLink.getSelectLevelLink())) {
+				HttpLink.getSelectLevelLink()) || eventModel.getMethodName()
+				.equalsIgnoreCase(HttpLink.getSelectLevelLinkv2())) {
 			Log.d(NAME_OF_THE_CLASS, " method name is correct"
 					+ eventModel.getMethodName());
 			ServiceResponseModel serviceResponse = JsonUtil
