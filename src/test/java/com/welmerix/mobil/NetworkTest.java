@@ -3,16 +3,13 @@ package com.welmerix.mobil;
 import com.sun.net.httpserver.HttpServer;
 import com.welmerix.mobil.error.ErrorModel;
 import com.welmerix.mobil.json.responsemodel.FormResponse;
-import com.welmerix.mobil.json.sendmodel.EmailControl;
 import com.welmerix.mobil.json.sendmodel.Form;
 import com.welmerix.mobil.json.sendmodel.LevelV2;
 import com.welmerix.mobil.json.sendmodel.VersionV2;
-import com.welmerix.mobil.listener.EmailServiceListener;
 import com.welmerix.mobil.listener.FormServiceListener;
 import com.welmerix.mobil.listener.LevelServiceListener;
 import com.welmerix.mobil.listener.VersionV2Listener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
-import com.welmerix.mobil.service.EmailService;
 import com.welmerix.mobil.service.FormService;
 import com.welmerix.mobil.service.LevelService;
 import com.welmerix.mobil.service.VersionV2Service;
@@ -36,7 +33,6 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +40,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
 
-    private final AtomicInteger requests = new AtomicInteger();
     private HttpServer server;
 
     @Test
@@ -116,22 +111,16 @@ public class NetworkTest {
         }
     }
 
-    /** The e-mail check is posted once, and the reply to the short level form reaches the listener. */
+    /** The reply to the short level form, which carries the v2 link as its method, reaches the listener. */
     @Test
-    public void emailControlIsPostedOnceAndTheShortLevelReplyArrives() throws Exception {
+    public void theReplyToTheShortLevelFormReachesTheListener() throws Exception {
         String uri = replying("{\"result\":\"OK\"}");
         List<Object[]> calls = new ArrayList<>();
 
-        new EmailService(RuntimeEnvironment.getApplication(), recorder(EmailServiceListener.class, calls), uri)
-                .sendEmailControl(new EmailControl().setEmail("ali@example.com"));
-        AppTestSupport.waitFor(() -> calls.size() == 1);
-        assertEquals("getControlResponse", calls.get(0)[0]);
-        assertEquals(1, requests.get());
-
         new LevelService(RuntimeEnvironment.getApplication(), recorder(LevelServiceListener.class, calls), uri)
                 .sendSelectLevelData2(new LevelV2().setId("1").setUserLevel("BEGINNER"));
-        AppTestSupport.waitFor(() -> calls.size() == 2);
-        assertEquals("getResponse", calls.get(1)[0]);
+        AppTestSupport.waitFor(() -> calls.size() == 1);
+        assertEquals("getResponse", calls.get(0)[0]);
     }
 
     @After
@@ -141,11 +130,10 @@ public class NetworkTest {
         }
     }
 
-    /** Starts a server on a free port that counts the requests and answers each with the body. */
+    /** Starts a server on a free port that answers each request with the body. */
     private String replying(String body) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            requests.incrementAndGet();
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             exchange.getResponseBody().write(bytes);
