@@ -1,5 +1,9 @@
 package com.welmerix.mobil;
 
+import android.util.Pair;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 import com.welmerix.mobil.error.ErrorModel;
 import com.welmerix.mobil.json.responsemodel.FormResponse;
@@ -19,6 +23,7 @@ import com.welmerix.mobil.sql.model.WordTableModel;
 import com.welmerix.mobil.util.CSVReader;
 import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.HttpLink;
+import com.welmerix.mobil.util.JsonUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +37,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -121,6 +127,17 @@ public class NetworkTest {
                 .sendSelectLevelData2(new LevelV2().setId("1").setUserLevel("BEGINNER"));
         AppTestSupport.waitFor(() -> calls.size() == 1);
         assertEquals("getResponse", calls.get(0)[0]);
+    }
+
+    @Test
+    public void typedQuotesBackslashesAndLineBreaksStayInsideTheirValueAndNullStaysNull() {
+        String typed = "my \"new\" mail\\box\nline 2";
+        String body = JsonUtil.formattedData(Arrays.asList(new Pair<>("newMail", typed), new Pair<>("id", (String) null)));
+
+        JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+        assertEquals(2, json.size());
+        assertEquals(typed, json.get("newMail").getAsString());
+        assertTrue(json.get("id").isJsonNull());
     }
 
     @After

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.welmerix.mobil.json.sendmodel.PostMarker;
@@ -59,7 +60,9 @@ public class JsonUtil {
 		if(dataList == null) return null;
 
 		// Builds a flat object of string values with " , " only between pairs, e.g. [(a,1),(b,2)]
-		// gives { "a" : "1" , "b" : "2" } and an empty list gives "{  }".
+		// gives { "a" : "1" , "b" : "2" } and an empty list gives "{  }". Gson escapes each value
+		// and writes a null value as null.
+		Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 		String json = "{ ";
 
 		if(dataList!=null && dataList.size()>0){
@@ -67,16 +70,16 @@ public class JsonUtil {
 				if(dataList.size()>1){
 					if((dataList.size()-1) == i){
 						json += "\"" + dataList.get(i).first + "\" : ";
-						json += "\""  + dataList.get(i).second + "\"" ;
+						json += gson.toJson(dataList.get(i).second);
 					}else{
 						json += "\"" + dataList.get(i).first + "\" : ";
-						json += "\""  + dataList.get(i).second + "\"" ;
+						json += gson.toJson(dataList.get(i).second);
 						json += " , ";
 					}
 
 				}else{
 					json += "\"" + dataList.get(i).first + "\" : ";
-					json += "\""  + dataList.get(i).second + "\"" ;
+					json += gson.toJson(dataList.get(i).second);
 				}
 
 			}
