@@ -26,10 +26,12 @@ import com.welmerix.mobil.activity.SplashActivity;
 import com.welmerix.mobil.activity.WordActivity;
 import com.welmerix.mobil.server.BackendServer;
 import com.welmerix.mobil.sql.SQLiteHelper;
+import com.welmerix.mobil.storage.SinglePreference;
 import com.welmerix.mobil.storage.VersionPreferences;
 import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.model.RegisteredUserV2;
 import com.welmerix.mobil.util.model.UserLevel;
+import com.welmerix.mobil.util.model.UserType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -339,5 +341,15 @@ public class FirstRunTest {
         AppTestSupport.waitFor(() -> text(word, R.id.word_screen_english_word_textView).length() > 0);
         assertEquals(today[2], text(word, R.id.word_screen_english_word_textView));
         assertEquals(today[3], text(word, R.id.word_screen_turkish_word_textView));
+    }
+
+    /** A user saved for the mail type is read back for that type, apart from the app's UNDEFINED user. */
+    @Test
+    public void aUserSavedForTheMailTypeIsReadBackForThatType() throws Exception {
+        AppTestSupport.freshProcess();
+        SinglePreference.getInstance(UserType.MAIL).writeObjectV2(UserType.MAIL, new RegisteredUserV2().setEmail("mail@example.com"));
+
+        assertEquals("mail@example.com", SinglePreference.getInstance(UserType.MAIL).readObjectV2(UserType.MAIL).getEmail());
+        assertNull(savedUser());
     }
 }

@@ -199,16 +199,23 @@ public class SinglePreference {
     }
 
     /**
-     * "UNDEFINED" anahtarındaki kullanıcıyı okur; userType kullanılmaz.
+     * Reads the user under the key that writeObjectV2 uses for userType.
      *
      * @return {@link SinglePreference#writeObjectV2(UserType, RegisteredUserV2)}
      * kayıtlı kullanıcıyı okumaya uygun
      */
     public RegisteredUserV2 readObjectV2(UserType userType){
         Gson gson = new Gson();
-        // Only a user written by writeObjectV2 with UserType.UNDEFINED is found here, whatever
-        // userType is passed.
-        String json = sharedPreferences.getString("UNDEFINED", "");
+        String json;
+        if (userType.name().equalsIgnoreCase("MAIL")) {
+            json = sharedPreferences.getString("Mail_User", "");
+        } else if (userType.name().equalsIgnoreCase("FACEBOOK")) {
+            json = sharedPreferences.getString("Facebook_User", "");
+        } else if (userType.name().equalsIgnoreCase("TWITTER")) {
+            json = sharedPreferences.getString("Twitter_User", "");
+        } else {
+            json = sharedPreferences.getString("UNDEFINED", "");
+        }
         Log.v(SP_LOG, " " + json);
         return gson.fromJson(json, RegisteredUserV2.class);
     }
