@@ -30,6 +30,7 @@ import com.welmerix.mobil.sql.model.WordTableModel;
 import com.welmerix.mobil.storage.VersionPreferences;
 import com.welmerix.mobil.util.DateUtil;
 import com.welmerix.mobil.util.HttpLink;
+import com.welmerix.mobil.util.NotifyUtil;
 import com.welmerix.mobil.util.model.Frequency;
 import com.welmerix.mobil.util.model.UserLevel;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -403,5 +405,16 @@ public class SettingsTest {
 
     private Switch switchOf(int id) {
         return settings.findViewById(id);
+    }
+
+    /** Lowering the repeating schedule from twelve a day with audio to one without leaves one alarm. */
+    @Test
+    public void aLowerRepeatingFrequencyCancelsTheEarlierSlots() throws Exception {
+        AppTestSupport.freshProcess();
+        NotifyUtil.getInstance().setNotify(true, Frequency.FREQ_12);
+        NotifyUtil.getInstance().setNotify(false, Frequency.FREQ_1);
+
+        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
     }
 }

@@ -215,9 +215,15 @@ public class NotifyUtil {
         PendingIntent receiverPendingIntent6 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key6), receiverIntentTemp, PendingIntent.FLAG_UPDATE_CURRENT);
         PendingIntent receiverPendingIntent7 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key7), receiverIntentTemp, PendingIntent.FLAG_UPDATE_CURRENT);
 
+        // Every slot is cancelled first, so a branch that uses fewer slots leaves no earlier
+        // alarm behind.
+        for (PendingIntent pendingIntent : new PendingIntent[]{pendingIntentForAssignments0, pendingIntentForAssignments2, pendingIntentForAssignments3, pendingIntentForAssignments4, pendingIntentForAssignments6,
+                receiverPendingIntent1, receiverPendingIntent2, receiverPendingIntent3, receiverPendingIntent4, receiverPendingIntent5, receiverPendingIntent6, receiverPendingIntent7}) {
+            ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
+        }
+
         // Only "1", "2", "3", "4", "6", "8" and "12" are handled; any other value schedules
-        // nothing. A branch reschedules only the PendingIntents it uses, so alarms set earlier on
-        // other request codes stay as they were.
+        // nothing.
         if (frequency.getFreq().equalsIgnoreCase("1")) {
             // For up to four slots a day, slot 1 fires daily at getMorningHour. It uses the silent
             // action when audio is off and the other action when audio is on. Since KITKAT,
