@@ -60,6 +60,7 @@ public final class DownloadCSVAsyncTask extends AsyncTask<Void, Void, List<WordT
             if (input == null) {
                 Log.d(LOG_TAG, " input stream is null");
             }
+            input.close();
 
             csvReader = new CSVReader(url.openStream());
             List<WordTableModel> modelList = csvReader.readAsModel();

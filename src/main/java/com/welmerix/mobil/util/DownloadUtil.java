@@ -45,8 +45,7 @@ public class DownloadUtil {
 
         /**
          * Worker thread. modelList is written here and read on the main thread in onPostExecute.
-         * Exceptions are swallowed and leave modelList unchanged, which is null if no download has
-         * succeeded. The method always returns null.
+         * An exception is logged and leaves modelList null. The method always returns null.
          */
         @Override
         protected String doInBackground(String... aurl) {
@@ -60,10 +59,13 @@ public class DownloadUtil {
                 if (input == null) {
                     Log.d(LOG_TAG, " input stream is null");
                 }
+                input.close();
 
                 csvReader = new CSVReader(url.openStream());
                 modelList = csvReader.readAsModel();
             } catch (Exception e) {
+                Log.d(LOG_TAG, "Error in csv download.");
+                modelList = null;
             }
             return null;
         }
