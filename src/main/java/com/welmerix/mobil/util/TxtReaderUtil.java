@@ -49,6 +49,13 @@ public final class TxtReaderUtil {
             } catch (IOException e) {
                 // Read failures surface as an unchecked exception instead of the "" fallback.
                 throw new RuntimeException("Error in reading CSV file: " + e);
+            } finally {
+                // Closing the reader also closes the asset stream it wraps.
+                try {
+                    buffer.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
