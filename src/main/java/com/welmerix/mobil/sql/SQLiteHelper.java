@@ -448,6 +448,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         }
         if(cursor.getCount() == 0) {
             Log.v(LOG_TAG," cursor is zero.");
+            cursor.close();
             return null;
         }
 
@@ -477,6 +478,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 
 
         }
+        cursor.close();
 
         return wordModel;
     }
