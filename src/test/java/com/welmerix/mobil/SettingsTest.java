@@ -262,6 +262,27 @@ public class SettingsTest {
         assertEquals(WordActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A language whose word list cannot be downloaded leaves the stored words in place. */
+    @Test
+    public void aWordListThatCannotBeDownloadedKeepsTheStoredWords() throws Exception {
+        open("tr", R.id.level_screen_beginner_box);
+        settings.findViewById(R.id.setting_screen_select_language_box1).performClick();
+        SideLanguageActivity side = Robolectric.buildActivity(SideLanguageActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        // A failure in the background shows in the assertion, not through the screens' crash handler.
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        System.setProperty("welmerix.server", "http://127.0.0.1:1/");
+        try {
+            side.findViewById(R.id.side_language_screen_az_box).performClick();
+            waitFor(() -> ShadowLog.getLogsForTag("Side Language Activity").stream()
+                    .anyMatch(log -> log.msg.startsWith("Download Async Task")));
+            AppTestSupport.freshProcess();
+        } finally {
+            AppTestSupport.server();
+        }
+        assertTrue(SQLiteHelper.getInstance(side).getUserModelWithDate(UserLevel.BEGINNER, DateUtil.getSystemDate(), true) != null);
+    }
+
     @Test
     public void offlineChangesShowConnectToInternetAndSendNothing() throws Exception {
         open("tr", R.id.level_screen_beginner_box);

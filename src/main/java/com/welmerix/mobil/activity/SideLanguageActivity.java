@@ -269,12 +269,15 @@ public class SideLanguageActivity extends BaseActivity {
 
                 Log.v(LOG_TAG, "Download Async Task is completed.");
 
-                new UpdateDBAsyncTask(SideLanguageActivity.this, new UpdateDBAsyncTask.IUpdateTask() {
-                    @Override
-                    public void isCompleted() {
-                        Log.v(LOG_TAG, " is completed.");
-                    }
-                }).execute(new List[]{list});
+                // A failed download gives null; the words already stored then stay.
+                if (list != null) {
+                    new UpdateDBAsyncTask(SideLanguageActivity.this, new UpdateDBAsyncTask.IUpdateTask() {
+                        @Override
+                        public void isCompleted() {
+                            Log.v(LOG_TAG, " is completed.");
+                        }
+                    }).execute(new List[]{list});
+                }
 
             }
         }).execute();
