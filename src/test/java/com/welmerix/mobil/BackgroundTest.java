@@ -18,6 +18,7 @@ import com.welmerix.mobil.exception.ExceptionActivity;
 import com.welmerix.mobil.exception.ExceptionHandler;
 import com.welmerix.mobil.notification.MyFirebaseMessagingService;
 import com.welmerix.mobil.notification.SingularReceiver;
+import com.welmerix.mobil.sql.SQLiteHelper;
 import com.welmerix.mobil.storage.SinglePreference;
 import com.welmerix.mobil.util.NotifyUtil;
 import com.welmerix.mobil.util.model.Frequency;
@@ -79,7 +80,8 @@ public class BackgroundTest {
     /**
      * The user's frequency gives the slot; a fired slot posts today's word in the user's language
      * and arms the next one. Audio on sounds and vibrates, audio off does neither; a tap opens the
-     * word screen. With mobile notifications off, a fired slot posts nothing and arms nothing.
+     * word screen. A day the word list lacks still brings the notification. With mobile
+     * notifications off, a fired slot posts nothing and arms nothing.
      */
     @Test
     public void aWordNotificationComesAtTheUsersSlotsInTheUsersLanguage() throws Exception {
@@ -109,6 +111,11 @@ public class BackgroundTest {
         assertNotNull(channel(audio).getSound());
         assertTrue(channel(audio).shouldVibrate());
         assertArrayEquals(VIBRATION, channel(audio).getVibrationPattern());
+
+        SQLiteHelper.getInstance(word).deleteAllRow();
+        notifications().cancelAll();
+        fire(alarm(WORD));
+        assertNotNull(posted());
 
         saveUser(AppTestSupport.savedUser().setMobileNotificationOpen(false));
         notifications().cancelAll();

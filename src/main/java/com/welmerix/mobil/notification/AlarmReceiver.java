@@ -162,22 +162,25 @@ public class AlarmReceiver extends BroadcastReceiver {
                 model = sqLiteHelper.getUserModelWithDate(userLevelTemp,currentDate,false);
             }
 
-            Log.v(AR_TAG,String.format("enWord =  %s , trWord = %s ",model.getEnWord(),model.getTrWord()));
-            enWord  = model.getEnWord();
-            // For example, enWord "apple" and trWord "elma" give "apple : elma " with a trailing
-            // space.
-            dailyWord = String.format("%s : %s ",model.getEnWord(),model.getTrWord());
+            // With no word for the day the notification shows none, and the saved word stays.
+            if (model != null) {
+                Log.v(AR_TAG,String.format("enWord =  %s , trWord = %s ",model.getEnWord(),model.getTrWord()));
+                enWord  = model.getEnWord();
+                // For example, enWord "apple" and trWord "elma" give "apple : elma " with a trailing
+                // space.
+                dailyWord = String.format("%s : %s ",model.getEnWord(),model.getTrWord());
 
-            SharedPreferences sharedPrefEN =
-                    App.getInstance()
-                            .getApplicationContext()
-                            .getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
+                SharedPreferences sharedPrefEN =
+                        App.getInstance()
+                                .getApplicationContext()
+                                .getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
-            SharedPreferences.Editor editor = sharedPrefEN.edit();
-            // Saved to preferences because a later AUDIO_ACTION broadcast may reach a new receiver
-            // instance, whose fields start empty. apply writes asynchronously.
-            editor.putString(SHARED_KEY,enWord);
-            editor.apply();
+                SharedPreferences.Editor editor = sharedPrefEN.edit();
+                // Saved to preferences because a later AUDIO_ACTION broadcast may reach a new receiver
+                // instance, whose fields start empty. apply writes asynchronously.
+                editor.putString(SHARED_KEY,enWord);
+                editor.apply();
+            }
 
 
             Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -249,18 +252,20 @@ public class AlarmReceiver extends BroadcastReceiver {
                 model = sqLiteHelper.getUserModelWithDate(userLevelTemp,currentDate,false);
             }
 
-            Log.v(AR_TAG,String.format("enWord =  %s , trWord = %s ",model.getEnWord(),model.getTrWord()));
-            enWord  = model.getEnWord();
-            dailyWord = String.format("%s : %s ",model.getEnWord(),model.getTrWord());
+            if (model != null) {
+                Log.v(AR_TAG,String.format("enWord =  %s , trWord = %s ",model.getEnWord(),model.getTrWord()));
+                enWord  = model.getEnWord();
+                dailyWord = String.format("%s : %s ",model.getEnWord(),model.getTrWord());
 
-            SharedPreferences sharedPrefEN =
-                    context
-                            .getApplicationContext()
-                            .getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
+                SharedPreferences sharedPrefEN =
+                        context
+                                .getApplicationContext()
+                                .getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
-            SharedPreferences.Editor editor = sharedPrefEN.edit();
-            editor.putString(SHARED_KEY,enWord);
-            editor.apply();
+                SharedPreferences.Editor editor = sharedPrefEN.edit();
+                editor.putString(SHARED_KEY,enWord);
+                editor.apply();
+            }
 
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 

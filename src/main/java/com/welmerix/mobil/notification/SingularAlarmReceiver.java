@@ -225,9 +225,13 @@ public class SingularAlarmReceiver extends BroadcastReceiver {
 
     /**
      * "%s" turns a null field into the text "null". The title gets a trailing " : " so it reads
-     * like "apple : " before the Turkish word.
+     * like "apple : " before the Turkish word. When model is null the texts stay unset, and the
+     * notification shows no word.
      */
     private void setDailyWord() {
+        if (model == null) {
+            return;
+        }
         Log.v(LOG_TAG, "eng= " + model.getEnWord() + "tr= " + model.getTrWord());
         dailyWord = String.format("%s : ", model.getEnWord());
         dailyWordTr = String.format("%s", model.getTrWord());
