@@ -159,15 +159,27 @@ public class BackgroundTest {
         assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
-    /** The reboot receiver reads no UNDEFINED user, so it arms the default twelve slots a day. */
+    /**
+     * A reboot arms the stored user's slots again (the default twelve a day before the first run
+     * has stored a user), and none with mobile notifications off.
+     */
     @Test
     public void aRebootSchedulesTheWordNotificationAgain() throws Exception {
         AppTestSupport.freshProcess();
-
-        application().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
-
+        reboot();
         assertSlot(alarm(WORD), 0, 2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22);
+
+        saveUser(new RegisteredUserV2().setMobileNotificationOpen(true).setFrequency(Frequency.FREQ_4));
+        reboot();
+        assertSlot(alarm(WORD), 8, 11, 14, 17);
+        saveUser(AppTestSupport.savedUser().setFrequency(Frequency.FREQ_8));
+        reboot();
+        assertSlot(alarm(WORD), 0, 3, 6, 9, 12, 15, 18, 21);
+
+        saveUser(AppTestSupport.savedUser().setMobileNotificationOpen(false));
+        alarmManager().cancel(alarm(WORD).operation);
+        reboot();
+        assertTrue(alarms(WORD).isEmpty());
     }
 
     @Test
@@ -261,6 +273,11 @@ public class BackgroundTest {
         List<ScheduledAlarm> found = alarms(action);
         assertEquals(1, found.size());
         return found.get(0);
+    }
+
+    private static void reboot() {
+        application().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The alarm goes off: its broadcast reaches the receiver the manifest declares. */

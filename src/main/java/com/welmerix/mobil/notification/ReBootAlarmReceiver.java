@@ -32,8 +32,8 @@ public class ReBootAlarmReceiver extends BroadcastReceiver {
 			Triple<Frequency, Boolean, SwitchOption> alarmValues = setAlarmValues();
 
 			if(alarmValues.third == SwitchOption.ON){
-				// The frequency is always Frequency.getDefault() here. The current hour, as an HH
-				// string, is passed as the starting point.
+				// The frequency is the stored user's, or Frequency.getDefault() with no user. The
+				// current hour, as an HH string, is passed as the starting point.
 				NotifyUtil.getInstance().setNextNotificationTime(context, alarmValues.first,alarmValues.second, DateUtil.getSystemHHString());
 
 			} else {
@@ -44,7 +44,8 @@ public class ReBootAlarmReceiver extends BroadcastReceiver {
 
 	/**
 	 * With no stored user, scheduling stays ON and audio stays off. With a stored user, mobile
-	 * notifications being off turns scheduling OFF, and the audio flag comes from the user.
+	 * notifications being off turns scheduling OFF, and the frequency and audio flag come from the
+	 * user.
 	 */
 	private Triple<Frequency,Boolean,SwitchOption> setAlarmValues() {
 		SwitchOption state = SwitchOption.ON;
@@ -64,7 +65,7 @@ public class ReBootAlarmReceiver extends BroadcastReceiver {
 			state = SwitchOption.OFF;
 		}
 
-		return new Triple<>(Frequency.getDefault(),audioNotification,state);
+		return new Triple<>(registeredUserV2.getFrequency(),audioNotification,state);
 	}
 
 	private Pair<Frequency,Boolean> setAlarmValue() {
@@ -86,8 +87,7 @@ public class ReBootAlarmReceiver extends BroadcastReceiver {
 	}
 
 	/**
-	 * When the last-user flag is disabled, the type is treated as UNDEFINED, which readUser maps
-	 * to null.
+	 * When the last-user flag is disabled, the type is treated as UNDEFINED.
 	 */
 	private UserType getLastUser(){
 
@@ -104,10 +104,10 @@ public class ReBootAlarmReceiver extends BroadcastReceiver {
 	private RegisteredUserV2 readUser(){
 		UserType userType = getLastUser();
 
-		// An UNDEFINED user has no profile read here. The null result makes callers fall back to
-		// default values.
+		// The app stores its user under UNDEFINED, and reads it back as the screens do. With no
+		// user stored the result is null, and callers fall back to default values.
 		if(userType.getVal().equalsIgnoreCase(UserType.UNDEFINED.getVal())){
-			return null;
+			return SinglePreference.getInstance(UserType.UNDEFINED).readObjectV2(UserType.UNDEFINED);
 		}
 
 		SinglePreference singlePreference = SinglePreference.getInstance();
