@@ -80,8 +80,9 @@ public class BackgroundTest {
     /**
      * The user's frequency gives the slot; a fired slot posts today's word in the user's language
      * and arms the next one. Audio on sounds and vibrates, audio off does neither; a tap opens the
-     * word screen. A day the word list lacks still brings the notification. With mobile
-     * notifications off, a fired slot posts nothing and arms nothing.
+     * word screen; AlarmReceiver's silent notification makes no sound either. A day the word list
+     * lacks still brings the notification. With mobile notifications off, a fired slot posts
+     * nothing and arms nothing.
      */
     @Test
     public void aWordNotificationComesAtTheUsersSlotsInTheUsersLanguage() throws Exception {
@@ -90,6 +91,9 @@ public class BackgroundTest {
         NotifyUtil.getInstance().setNextNotificationTime(word, AppTestSupport.savedUser().getFrequency());
         ScheduledAlarm slot = alarm(WORD);
         assertSlot(slot, 8, 12, 16);
+        application().sendBroadcast(new Intent("com.welmerix.mobil1.silent.DISPLAY_NOTIFICATION"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(channel(shadowOf(notifications()).getNotification(10703)).getSound());
 
         fire(slot);
 

@@ -233,7 +233,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             Intent intentMultiMedia = new Intent(AUDIO_ACTION);
             PendingIntent activity = PendingIntent.getBroadcast(context, 10035, intentMultiMedia, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            NotificationCompat.Builder notificationBuilderSilent = new NotificationCompat.Builder(context,"Wordly");
+            NotificationCompat.Builder notificationBuilderSilent = new NotificationCompat.Builder(context,"Wordly_silent");
 
             getRegisteredUser();
 
@@ -275,7 +275,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             smallRemoveViews.setOnClickPendingIntent(R.id.notification_audio_imageView, activity);
 
             // Same content as the multimedia notification, but no sound or vibration is set on the
-            // builder.
+            // builder, and from Android O on its channel has none either.
             notification = notificationBuilderSilent.setContent(smallRemoveViews)
                     .setTicker(TICKER)
                     .setSmallIcon(R.mipmap.bildirim)
@@ -293,7 +293,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     /**
      * Channels exist only from Android O onward; on earlier versions this does nothing. Creating a
-     * channel that already exists does not change its importance.
+     * channel that already exists does not change its importance. From Android O the channel, not
+     * the builder, decides sound and vibration: "Wordly" carries the multimedia notification's, and
+     * "Wordly_silent" has none, as in SingularAlarmReceiver.
      */
     private void createNotificationChannel(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -304,8 +306,14 @@ public class AlarmReceiver extends BroadcastReceiver {
                     importance
             );
             channel.setDescription("Word");
+            channel.enableVibration(true);
+            channel.setVibrationPattern(new long[]{1000, 1000, 1000, 1000, 1000});
             NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
             notificationManagerCompat.createNotificationChannel(channel);
+            NotificationChannel silentChannel = new NotificationChannel("Wordly_silent", "Wordly", importance);
+            silentChannel.setDescription("Word");
+            silentChannel.setSound(null, null);
+            notificationManagerCompat.createNotificationChannel(silentChannel);
         }
     }
 
