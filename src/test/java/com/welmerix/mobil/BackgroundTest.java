@@ -164,14 +164,14 @@ public class BackgroundTest {
     }
 
     /**
-     * A reboot arms the stored user's slots again (the default twelve a day before the first run
-     * has stored a user), and none with mobile notifications off.
+     * A reboot arms the stored user's slots again; it arms none before the first run has stored a
+     * user (the receiver would find no user and no word list), or with mobile notifications off.
      */
     @Test
     public void aRebootSchedulesTheWordNotificationAgain() throws Exception {
         AppTestSupport.freshProcess();
         reboot();
-        assertSlot(alarm(WORD), 0, 2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22);
+        assertTrue(alarms(WORD).isEmpty());
 
         saveUser(new RegisteredUserV2().setMobileNotificationOpen(true).setFrequency(Frequency.FREQ_4));
         reboot();

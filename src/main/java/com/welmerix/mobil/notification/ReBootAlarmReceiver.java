@@ -32,8 +32,8 @@ public class ReBootAlarmReceiver extends BroadcastReceiver {
 			Triple<Frequency, Boolean, SwitchOption> alarmValues = setAlarmValues();
 
 			if(alarmValues.third == SwitchOption.ON){
-				// The frequency is the stored user's, or Frequency.getDefault() with no user. The
-				// current hour, as an HH string, is passed as the starting point.
+				// The frequency is the stored user's. The current hour, as an HH string, is passed
+				// as the starting point.
 				NotifyUtil.getInstance().setNextNotificationTime(context, alarmValues.first,alarmValues.second, DateUtil.getSystemHHString());
 
 			} else {
@@ -43,9 +43,10 @@ public class ReBootAlarmReceiver extends BroadcastReceiver {
 	}
 
 	/**
-	 * With no stored user, scheduling stays ON and audio stays off. With a stored user, mobile
-	 * notifications being off turns scheduling OFF, and the frequency and audio flag come from the
-	 * user.
+	 * With no stored user, before the first run has chosen a level, scheduling is OFF: the word
+	 * alarm would find neither a user nor a word list, and the word screen starts the notifications
+	 * once a user is stored. With a stored user, mobile notifications being off turns scheduling
+	 * OFF, and the frequency and audio flag come from the user.
 	 */
 	private Triple<Frequency,Boolean,SwitchOption> setAlarmValues() {
 		SwitchOption state = SwitchOption.ON;
@@ -54,7 +55,7 @@ public class ReBootAlarmReceiver extends BroadcastReceiver {
 
 		if (registeredUserV2 == null){
 			Log.d(LOG_TAG,"user is null.");
-			return new Triple<>(Frequency.getDefault(),false,SwitchOption.ON);
+			return new Triple<>(Frequency.getDefault(),false,SwitchOption.OFF);
 		}
 
 		boolean mobileNotification = registeredUserV2.isMobileNotificationOpen();
