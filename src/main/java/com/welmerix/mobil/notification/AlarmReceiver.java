@@ -95,8 +95,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 if (status == TextToSpeech.SUCCESS) {
                     // QUEUE_FLUSH drops any speech still queued, so repeated taps on the audio
-                    // button do not stack up.
-                    textToSpeech.speak(enWord, TextToSpeech.QUEUE_FLUSH, null);
+                    // button do not stack up. The engine is released once the word has been
+                    // spoken.
+                    textToSpeech.setOnUtteranceCompletedListener(utteranceId -> textToSpeech.shutdown());
+                    textToSpeech.speak(enWord, TextToSpeech.QUEUE_FLUSH, null, enWord);
                 }
             });
 
@@ -115,6 +117,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                     if (status == TextToSpeech.SUCCESS) {
                         textToSpeech.isSpeaking();
+                        // Nothing is spoken here, so the engine is released at once.
+                        textToSpeech.shutdown();
                     }
                 }
             });
@@ -222,6 +226,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                     if (status == TextToSpeech.SUCCESS) {
                         textToSpeech.isSpeaking();
+                        // Nothing is spoken here, so the engine is released at once.
+                        textToSpeech.shutdown();
                     }
                 }
             });

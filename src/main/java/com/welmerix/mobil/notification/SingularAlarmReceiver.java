@@ -307,8 +307,10 @@ public class SingularAlarmReceiver extends BroadcastReceiver {
                     }
                     if (status == TextToSpeech.SUCCESS) {
                         // QUEUE_FLUSH drops any speech still queued. Nothing is spoken unless
-                        // initialisation reported SUCCESS.
-                        textToSpeech.speak(word, TextToSpeech.QUEUE_FLUSH, null);
+                        // initialisation reported SUCCESS. The engine is released once the word
+                        // has been spoken.
+                        textToSpeech.setOnUtteranceCompletedListener(utteranceId -> textToSpeech.shutdown());
+                        textToSpeech.speak(word, TextToSpeech.QUEUE_FLUSH, null, word);
                     }
                 });
     }
