@@ -219,9 +219,7 @@ public class SettingsTest {
     public void languageChangeSetsTheLocaleUserAndWordList() throws Exception {
         open("tr", R.id.level_screen_business_box);
 
-        settings.findViewById(R.id.setting_screen_select_language_box1).performClick();
-        SideLanguageActivity side = Robolectric.buildActivity(SideLanguageActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        SideLanguageActivity side = sideLanguage();
         side.findViewById(R.id.side_language_screen_az_box).performClick();
 
         assertEquals("az", side.getApplicationContext().getResources().getConfiguration().getLocales().get(0).getLanguage());
@@ -266,9 +264,7 @@ public class SettingsTest {
     @Test
     public void aWordListThatCannotBeDownloadedKeepsTheStoredWords() throws Exception {
         open("tr", R.id.level_screen_beginner_box);
-        settings.findViewById(R.id.setting_screen_select_language_box1).performClick();
-        SideLanguageActivity side = Robolectric.buildActivity(SideLanguageActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        SideLanguageActivity side = sideLanguage();
         // A failure in the background shows in the assertion, not through the screens' crash handler.
         Thread.setDefaultUncaughtExceptionHandler(null);
         System.setProperty("welmerix.server", "http://127.0.0.1:1/");
@@ -379,6 +375,12 @@ public class SettingsTest {
         server = AppTestSupport.server();
         word.findViewById(R.id.word_screen_settings_image_layout).performClick();
         settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(word).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the language box of settings and starts the language screen it opens. */
+    private SideLanguageActivity sideLanguage() {
+        settings.findViewById(R.id.setting_screen_select_language_box1).performClick();
+        return Robolectric.buildActivity(SideLanguageActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
     }
 
     /** Hands a side screen's result to settings, as the system does when the side screen ends. */
