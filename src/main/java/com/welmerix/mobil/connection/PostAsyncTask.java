@@ -8,7 +8,6 @@ import com.welmerix.mobil.error.ErrorModel;
 import com.welmerix.mobil.error.ErrorModelParser;
 import com.welmerix.mobil.listener.base.BasePostListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
-import com.welmerix.mobil.util.FinalString;
 
 import org.apache.commons.io.IOUtils;
 
@@ -71,7 +70,7 @@ public class PostAsyncTask<T> extends AsyncTask<String, Void, String> {
         if (response == null) {
             ErrorModel errorModel = new ErrorModelParser().getErrModelParserFromJson(errorBody);
             if (errorModel == null) {
-                errorModel = new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE);
+                errorModel = ErrorModel.serverError();
             }
             for (BasePostListener<T> listener : listeners) {
                 listener.setError(errorModel);

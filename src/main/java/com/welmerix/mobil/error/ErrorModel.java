@@ -1,10 +1,17 @@
 package com.welmerix.mobil.error;
 
+import com.welmerix.mobil.util.FinalString;
+
 /**
  * A failed request as the listeners receive it: the result, message and error keys of the error
  * body, each a String or null.
  */
 public class ErrorModel {
+
+    /** The error for a request that got no usable reply: the server could not be reached or read. */
+    public static ErrorModel serverError() {
+        return new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE);
+    }
 
     private String result;
     private String message;

@@ -13,7 +13,6 @@ import com.welmerix.mobil.listener.VersionServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
-import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -86,8 +85,7 @@ public class AppVersionService  extends BasePostServiceListener<String>{
 			// listener gets onError with the server error.
 			if (response == null) {
 				Log.e(NAME_OF_THE_CLASS , "onPostCommit app version response ERROR" );
-				versionServiceListener.onError(new ErrorModel().setMessage(
-						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+				versionServiceListener.onError(ErrorModel.serverError());
 			} else {
 				versionServiceListener.getAppVersionResponse(response);
 			}

@@ -13,7 +13,6 @@ import com.welmerix.mobil.listener.ChangePassServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
-import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -85,8 +84,7 @@ public class ChangePassService extends BasePostServiceListener<String>{
 			// A parse failure is logged, and the listener gets onError with the server error.
 			if (response == null) {
 				Log.d(NAME_OF_THE_CLASS , " onPostCommit Error." );
-				changeMailServiceListener.onError(new ErrorModel().setMessage(
-						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+				changeMailServiceListener.onError(ErrorModel.serverError());
 			} else {
 				changeMailServiceListener.getResponse(response);
 			}

@@ -13,7 +13,6 @@ import com.welmerix.mobil.listener.DbServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
-import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -75,8 +74,7 @@ public class DbService extends BasePostServiceListener<String>{
 			// A null response is logged and reaches dbServiceListener through onError.
 			if (response == null) {
 				Log.d(NAME_OF_THE_CLASS , "onPostCommit db response Error.");
-				dbServiceListener.onError(new ErrorModel().setMessage(
-						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+				dbServiceListener.onError(ErrorModel.serverError());
 			} else {
 
 				dbServiceListener.getResponse(response);

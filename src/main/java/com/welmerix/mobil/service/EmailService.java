@@ -15,7 +15,6 @@ import com.welmerix.mobil.listener.EmailServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
-import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -117,8 +116,7 @@ public class EmailService extends BasePostServiceListener<String> {
 			// getControlResponse.
 			if (response == null) {
 				Log.d(NAME_OF_THE_CLASS, "onPostCommit email control response Error.");
-				emailServiceListener.onError(new ErrorModel().setMessage(
-						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+				emailServiceListener.onError(ErrorModel.serverError());
 			} else {
 
 				emailServiceListener.getControlResponse(response);
@@ -136,8 +134,7 @@ public class EmailService extends BasePostServiceListener<String> {
 			// Parse failures here are logged and reach emailServiceListener's onError as well.
 			if (response == null) {
 				Log.d(NAME_OF_THE_CLASS, "onPostCommit email response Error.");
-				emailServiceListener.onError(new ErrorModel().setMessage(
-						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+				emailServiceListener.onError(ErrorModel.serverError());
 			} else {
 
 				emailServiceListener.getEmailResponse(response);

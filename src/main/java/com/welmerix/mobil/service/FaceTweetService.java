@@ -13,7 +13,6 @@ import com.welmerix.mobil.listener.FaceTweetServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
-import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -87,8 +86,7 @@ public class FaceTweetService extends BasePostServiceListener<String>{
 			// error.
 			if (response == null) {
 				Log.d(NAME_OF_THE_CLASS , " onPostCommit Error.");
-				faceTweetServiceListener.onError(new ErrorModel().setMessage(
-						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+				faceTweetServiceListener.onError(ErrorModel.serverError());
 			} else {
 				faceTweetServiceListener.getResponse(response);
 			}

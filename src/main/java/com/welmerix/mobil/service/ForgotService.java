@@ -13,7 +13,6 @@ import com.welmerix.mobil.listener.ForgotServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
-import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -79,8 +78,7 @@ public class ForgotService extends BasePostServiceListener<String> {
 			// A null response is logged and reaches forgotServiceListener through onError.
 			if (response == null) {
 				Log.d(NAME_OF_THE_CLASS , " onPostCommit Error.");
-				forgotServiceListener.onError(new ErrorModel().setMessage(
-						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+				forgotServiceListener.onError(ErrorModel.serverError());
 			} else {
 				forgotServiceListener.getResponse(response);
 			}

@@ -13,7 +13,6 @@ import com.welmerix.mobil.listener.FormServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
-import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
 
@@ -81,8 +80,7 @@ public class FormService extends BasePostServiceListener<String> {
 			// gets onError with the server error.
 			if (formResponse == null) {
 				Log.e(NAME_OF_THE_CLASS, "onPostCommit form response ERROR");
-				formServiceListener.onError(new ErrorModel().setMessage(
-						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+				formServiceListener.onError(ErrorModel.serverError());
 			} else {
 				formServiceListener.getResponse(formResponse);
 			}

@@ -14,7 +14,6 @@ import com.welmerix.mobil.listener.LevelServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
-import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -116,8 +115,7 @@ public class LevelService extends BasePostServiceListener<String> {
 			// onError is called with the server error.
 			if (levelResponse == null) {
 				Log.d(NAME_OF_THE_CLASS, " onPostCommit Error.");
-				levelServiceListener.onError(new ErrorModel().setMessage(
-						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+				levelServiceListener.onError(ErrorModel.serverError());
 			} else {
 				levelServiceListener.getResponse(levelResponse);
 			}

@@ -13,7 +13,6 @@ import com.welmerix.mobil.listener.LevelServiceListenerV2;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
-import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -82,8 +81,7 @@ public class LevelServiceV2 extends BasePostServiceListener<String> {
 			// Covers both an unreadable envelope and a failed parse; both reach the listener's onError.
 			if (levelResponse == null) {
 				Log.e(NAME_OF_THE_CLASS, "onPostCommit level response v2 response ERROR");
-				LevelServiceListenerV2.onError(new ErrorModel().setMessage(
-						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+				LevelServiceListenerV2.onError(ErrorModel.serverError());
 			} else {
 				LevelServiceListenerV2.getResponse(levelResponse);
 			}

@@ -13,7 +13,6 @@ import com.welmerix.mobil.listener.LoginServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
-import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -82,8 +81,7 @@ public class LoginService extends BasePostServiceListener<String> {
 			// onError is called with the server error.
 			if (loginResponse == null) {
 				Log.d(NAME_OF_THE_CLASS, " onPostCommit Error.");
-				loginServiceListener.onError(new ErrorModel().setMessage(
-						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+				loginServiceListener.onError(ErrorModel.serverError());
 			} else {
 				loginServiceListener.getResponse(loginResponse);
 			}

@@ -13,7 +13,6 @@ import com.welmerix.mobil.listener.RegisterServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
-import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -88,8 +87,7 @@ public class RegisterService extends BasePostServiceListener<String> {
 			// listener's onError is called with the server error.
 			if (registerResponse == null) {
 				Log.d(NAME_OF_THE_CLASS, " onPostCommit Error.");
-				registerServiceListener.onError(new ErrorModel().setMessage(
-						FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+				registerServiceListener.onError(ErrorModel.serverError());
 			} else {
 				registerServiceListener.getResponse(registerResponse);
 			}

@@ -18,7 +18,6 @@ import com.welmerix.mobil.listener.SettingServiceListener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
-import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -200,7 +199,7 @@ public class SettingsService extends BasePostServiceListener<String> {
             // and in the branches below.
             if (settingResponse == null) {
                 Log.v(NAME_OF_THE_CLASS, " onPostCommit Error.");
-                settingServiceListener.onError(new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+                settingServiceListener.onError(ErrorModel.serverError());
             } else {
                 settingServiceListener.getChangeMail(settingResponse);
             }
@@ -213,7 +212,7 @@ public class SettingsService extends BasePostServiceListener<String> {
             }
             if (settingResponse == null) {
                 Log.v(NAME_OF_THE_CLASS, " onPostCommit Error.");
-                settingServiceListener.onError(new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+                settingServiceListener.onError(ErrorModel.serverError());
             } else {
                 settingServiceListener.getChangeLevel(settingResponse);
             }
@@ -226,7 +225,7 @@ public class SettingsService extends BasePostServiceListener<String> {
             }
             if (settingResponse == null) {
                 Log.v(NAME_OF_THE_CLASS, " onPostCommit Error.");
-                settingServiceListener.onError(new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+                settingServiceListener.onError(ErrorModel.serverError());
             } else {
                 settingServiceListener.getMailNotification(settingResponse);
             }
@@ -239,7 +238,7 @@ public class SettingsService extends BasePostServiceListener<String> {
             }
             if (settingResponse == null) {
                 Log.v(NAME_OF_THE_CLASS, " onPostCommit Error.");
-                settingServiceListener.onError(new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+                settingServiceListener.onError(ErrorModel.serverError());
             } else {
                 settingServiceListener.getMobileNotification(settingResponse);
             }
@@ -252,7 +251,7 @@ public class SettingsService extends BasePostServiceListener<String> {
             }
             if (settingResponse == null) {
                 Log.v(NAME_OF_THE_CLASS, " onPostCommit Error.");
-                settingServiceListener.onError(new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+                settingServiceListener.onError(ErrorModel.serverError());
             } else {
                 settingServiceListener.getAudioNotification(settingResponse);
             }
@@ -265,7 +264,7 @@ public class SettingsService extends BasePostServiceListener<String> {
             }
             if (settingResponse == null) {
                 Log.v(NAME_OF_THE_CLASS, " onPostCommit Error.");
-                settingServiceListener.onError(new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+                settingServiceListener.onError(ErrorModel.serverError());
             } else {
                 settingServiceListener.getFrequency(settingResponse);
             }

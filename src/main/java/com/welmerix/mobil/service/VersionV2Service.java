@@ -13,7 +13,6 @@ import com.welmerix.mobil.listener.VersionV2Listener;
 import com.welmerix.mobil.listener.base.BasePostServiceListener;
 import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.listener.model.ServiceResponseModel;
-import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GlobalDataForWS;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.JsonUtil;
@@ -74,7 +73,7 @@ public class VersionV2Service extends BasePostServiceListener<String>{
             // onError.
             if (versionV2Response == null){
                 Log.e(NAME_OF_THE_CLASS,"onPostCommit level response v2 response ERROR");
-                versionV2Listener.onError(new ErrorModel().setMessage(FinalString.ERROR_SERVER).setError(FinalString.ERROR_TRUE));
+                versionV2Listener.onError(ErrorModel.serverError());
             }else {
                 versionV2Listener.getVersionV2Response(versionV2Response);
             }
