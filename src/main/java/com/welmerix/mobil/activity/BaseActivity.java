@@ -227,7 +227,7 @@ public abstract class BaseActivity extends Activity
     }
 // --------------------------------------------------------------------------------
 
-    public void backToLoginNoAction()
+    public void backToSettings()
     {
         Intent back = new Intent(this, SettingActivity.class);
         startActivity(back);

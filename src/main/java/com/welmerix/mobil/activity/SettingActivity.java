@@ -51,6 +51,7 @@ import com.welmerix.mobil.storage.SinglePreferenceLastUser;
 import com.welmerix.mobil.storage.VersionPreferences;
 import com.welmerix.mobil.util.ConnectionDetector;
 import com.welmerix.mobil.util.DownloadCSVAsyncTask;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.NotifyUtil;
 import com.welmerix.mobil.util.RequestCode;
@@ -428,7 +429,7 @@ public class SettingActivity extends BaseActivity {
 
         if (requestCode == RequestCode.FREQUENCY_LIST.getCode()) {
             if (data != null) {
-                String newFrequency = data.getStringExtra("frequency");
+                String newFrequency = data.getStringExtra(FinalString.FREQUENCY_INTENT_TAG);
                 Log.v(LOG_TAG, " selected " + newFrequency);
                 service = new SettingsService(SettingActivity.this, settingServiceListener, HttpLink.getDailyWords());
                 // Kept so getFrequency can match the choice when the answer arrives. The server
@@ -447,7 +448,7 @@ public class SettingActivity extends BaseActivity {
         else if(requestCode == RequestCode.SELECT_LEVEL.getCode())
         {
             if(data != null) {
-                UserLevel selectedLevel = (UserLevel) data.getSerializableExtra("select_slide_level");
+                UserLevel selectedLevel = (UserLevel) data.getSerializableExtra(FinalString.SELECT_SLIDE_LEVEL_INTENT_TAG);
                 Log.d(LOG_TAG, " selected " + selectedLevel.name());
                 ChangeLevel changeLevel = new ChangeLevel();
                 changeLevel.setId(idMail);

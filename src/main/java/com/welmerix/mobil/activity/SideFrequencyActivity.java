@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.welmerix.mobil.R;
 import com.welmerix.mobil.adapter.SideFrequencyAdapter;
 import com.welmerix.mobil.component.TextViewOpenSansBold;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.RequestCode;
 import com.welmerix.mobil.util.TextSizeUtil;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
@@ -94,7 +95,7 @@ public class SideFrequencyActivity extends BaseActivity {
         selectedFreq = freq;
         Intent intent = new Intent();
         // secilen sikligi cagiran ekrana geri dondur
-        intent.putExtra("frequency", selectedFreq);
+        intent.putExtra(FinalString.FREQUENCY_INTENT_TAG, selectedFreq);
         // The result code is the FREQUENCY_LIST code, not RESULT_OK, so the caller must check for
         // that code and read the "frequency" extra.
         setResult(RequestCode.FREQUENCY_LIST.getCode(), intent);

@@ -20,6 +20,7 @@ import com.welmerix.mobil.component.TextViewOpenSansSemiBold;
 import com.welmerix.mobil.component.listener.OneShotClickListener;
 import com.welmerix.mobil.exception.ExceptionHandler;
 import com.welmerix.mobil.util.ConnectionDetector;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.RequestCode;
 import com.welmerix.mobil.util.TextSizeUtil;
 import com.welmerix.mobil.util.model.UserLevel;
@@ -190,7 +191,7 @@ public class SideLevelActivity extends BaseActivity {
      */
     private void goSettingsScreen(UserLevel level) {
         Intent intent = new Intent(SideLevelActivity.this, SettingActivity.class);
-        intent.putExtra("select_slide_level", level);
+        intent.putExtra(FinalString.SELECT_SLIDE_LEVEL_INTENT_TAG, level);
         // RequestCode.SELECT_LEVEL's code is passed as the result code, so the caller must compare
         // resultCode against it.
         setResult(RequestCode.SELECT_LEVEL.getCode(), intent);

@@ -92,6 +92,6 @@ public class UserAgreementActivity extends BaseActivity {
         super.onBackPressed();
         Log.d(LOG_TAG, "onBackPressed");
 
-        backToLoginNoAction();
+        backToSettings();
     }
 }
