@@ -65,13 +65,13 @@ public class AppVersionService  extends BasePostServiceListener<String>{
 	
 
 	@Override
-	public void onPostCommit(ResponseEventModel<String> eo) {
+	public void onPostCommit(ResponseEventModel<String> responseEventModel) {
 		Log.d(NAME_OF_THE_CLASS , " is taking response");
-		String responseData = (String) eo.getResponseData();
+		String responseData = (String) responseEventModel.getResponseData();
 
 		// Replies tagged with any other method name are ignored. The match is case-insensitive.
-		if (eo.getMethodName().equalsIgnoreCase(HttpLink.getAppVersionLink())) {
-			Log.d(NAME_OF_THE_CLASS , " method name is correct" + eo.getMethodName());
+		if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getAppVersionLink())) {
+			Log.d(NAME_OF_THE_CLASS , " method name is correct" + responseEventModel.getMethodName());
 			ServiceResponseModel serviceResponse = JsonUtil
 					.getServiceResponse(responseData);
 

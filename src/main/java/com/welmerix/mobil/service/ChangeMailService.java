@@ -57,14 +57,14 @@ public class ChangeMailService extends BasePostServiceListener<String>{
 	}
 	
 	@Override
-	public void onPostCommit(ResponseEventModel<String> eo) {
+	public void onPostCommit(ResponseEventModel<String> responseEventModel) {
 		Log.d(NAME_OF_THE_CLASS , " is taking response");
-		String responseData = (String) eo.getResponseData();
+		String responseData = (String) responseEventModel.getResponseData();
 
 		// A reply with a different method name, compared case-insensitively, is ignored without
 		// any callback.
-		if (eo.getMethodName().equalsIgnoreCase(HttpLink.getChangeMailLink())) {
-			Log.d(NAME_OF_THE_CLASS , " method name is correct" + eo.getMethodName());
+		if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getChangeMailLink())) {
+			Log.d(NAME_OF_THE_CLASS , " method name is correct" + responseEventModel.getMethodName());
 			ServiceResponseModel serviceResponse = JsonUtil
 					.getServiceResponse(responseData);
 			ChangeMailResponse response = null;

@@ -28,16 +28,15 @@ public class ChangePassService extends BasePostServiceListener<String>{
 	private static final String NAME_OF_THE_CLASS = ChangePassService.class
 			.getSimpleName();
 	/**
-	 * Despite its name, this field holds the ChangePassServiceListener passed to the constructor.
 	 * Results and errors both go to it.
 	 */
-	private ChangePassServiceListener<String> changeMailServiceListener;
+	private ChangePassServiceListener<String> changePassServiceListener;
 
 
 	public ChangePassService(Context context,
 			ChangePassServiceListener serviceListener, String serviceUri) {
 		super(context, serviceListener, serviceUri);
-		this.changeMailServiceListener = serviceListener;
+		this.changePassServiceListener = serviceListener;
 	
 	}
 	
@@ -65,13 +64,13 @@ public class ChangePassService extends BasePostServiceListener<String>{
 	}
 	
 	@Override
-	public void onPostCommit(ResponseEventModel<String> eo) {
+	public void onPostCommit(ResponseEventModel<String> responseEventModel) {
 		Log.d(NAME_OF_THE_CLASS ,  " is taking response");
-		String responseData = (String) eo.getResponseData();
+		String responseData = (String) responseEventModel.getResponseData();
 
 		// Replies for any other method name are ignored. The comparison is case-insensitive.
-		if (eo.getMethodName().equalsIgnoreCase(HttpLink.getChangePasswordLink())) {
-			Log.d(NAME_OF_THE_CLASS , " method name is correct" + eo.getMethodName());
+		if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getChangePasswordLink())) {
+			Log.d(NAME_OF_THE_CLASS , " method name is correct" + responseEventModel.getMethodName());
 			ServiceResponseModel serviceResponse = JsonUtil
 					.getServiceResponse(responseData);
 			ChangePassResponse response = null;
@@ -84,16 +83,16 @@ public class ChangePassService extends BasePostServiceListener<String>{
 			// A parse failure is logged, and the listener gets onError with the server error.
 			if (response == null) {
 				Log.d(NAME_OF_THE_CLASS , " onPostCommit Error." );
-				changeMailServiceListener.onError(ErrorModel.serverError());
+				changePassServiceListener.onError(ErrorModel.serverError());
 			} else {
-				changeMailServiceListener.getResponse(response);
+				changePassServiceListener.getResponse(response);
 			}
 		}
 	}
 
 	@Override
 	public void setError(ErrorModel error) {
-		this.changeMailServiceListener.onError(error);
+		this.changePassServiceListener.onError(error);
 	}
 	
 }

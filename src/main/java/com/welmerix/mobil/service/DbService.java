@@ -56,13 +56,13 @@ public class DbService extends BasePostServiceListener<String>{
 	}
 
 	@Override
-	public void onPostCommit(ResponseEventModel<String> eo) {
+	public void onPostCommit(ResponseEventModel<String> responseEventModel) {
 		Log.d(NAME_OF_THE_CLASS , " is taking response");
-		String responseData = (String) eo.getResponseData();
+		String responseData = (String) responseEventModel.getResponseData();
 
 		// Any other method name, compared case-insensitively, is ignored.
-		if (eo.getMethodName().equalsIgnoreCase(HttpLink.getDbVersionLink())) {
-			Log.d(NAME_OF_THE_CLASS , "method name is correct" + eo.getMethodName());
+		if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getDbVersionLink())) {
+			Log.d(NAME_OF_THE_CLASS , "method name is correct" + responseEventModel.getMethodName());
 			ServiceResponseModel serviceResponse = JsonUtil
 					.getServiceResponse(responseData);
 			DbResponse response = null;

@@ -96,14 +96,14 @@ public class EmailService extends BasePostServiceListener<String> {
 	}
 
 	@Override
-	public void onPostCommit(ResponseEventModel<String> eo) {
+	public void onPostCommit(ResponseEventModel<String> responseEventModel) {
 		Log.d(NAME_OF_THE_CLASS, " is taking response");
-		String responseData = (String) eo.getResponseData();
+		String responseData = (String) responseEventModel.getResponseData();
 
 		// Branch order only matters if the two links were ever equal, ignoring case. A reply
 		// matching neither link gets no callback.
-		if (eo.getMethodName().equalsIgnoreCase(HttpLink.getEmailControlLink())) {
-			Log.d(NAME_OF_THE_CLASS, "method name is correct" + eo.getMethodName());
+		if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getEmailControlLink())) {
+			Log.d(NAME_OF_THE_CLASS, "method name is correct" + responseEventModel.getMethodName());
 			ServiceResponseModel serviceResponse = JsonUtil
 					.getServiceResponse(responseData);
 			EmailControlResponse response = null;
@@ -121,8 +121,8 @@ public class EmailService extends BasePostServiceListener<String> {
 
 				emailServiceListener.getControlResponse(response);
 			}
-		} else if (eo.getMethodName().equalsIgnoreCase(HttpLink.getEmailLoginLink())) {
-			Log.d(NAME_OF_THE_CLASS, "method name is correct. " + eo.getMethodName());
+		} else if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getEmailLoginLink())) {
+			Log.d(NAME_OF_THE_CLASS, "method name is correct. " + responseEventModel.getMethodName());
 			ServiceResponseModel serviceResponse = JsonUtil
 					.getServiceResponse(responseData);
 			EmailResponse response = null;

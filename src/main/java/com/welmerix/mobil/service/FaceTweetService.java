@@ -38,19 +38,19 @@ public class FaceTweetService extends BasePostServiceListener<String>{
 	
 	/**
 	 * The body holds four entries in this order: ID, USER_TYPE, DB_VERSION and VERSION_CODE, all
-	 * read from classFaceTweet. The request is asynchronous, so the result arrives in onPostCommit
+	 * read from faceTweet. The request is asynchronous, so the result arrives in onPostCommit
 	 * or setError.
 	 */
-	public void sendIdAndUserType(FaceTweet classFaceTweet){
+	public void sendIdAndUserType(FaceTweet faceTweet){
 		List<Pair<String, String>> values = new ArrayList<Pair<String, String>>();
 		values.add(new Pair<String, String>(GlobalDataForWS.ID.toString(), 
-				classFaceTweet.getId()));
+				faceTweet.getId()));
 		values.add(new Pair<String, String>(GlobalDataForWS.USER_TYPE.toString(), 
-				classFaceTweet.getUserType()));
+				faceTweet.getUserType()));
 		values.add(new Pair<String, String>(GlobalDataForWS.DB_VERSION.toString(), 
-				classFaceTweet.getDbVersion()));
+				faceTweet.getDbVersion()));
 		values.add(new Pair<String, String>(GlobalDataForWS.VERSION_CODE.toString(), 
-				classFaceTweet.getVersionCode()));
+				faceTweet.getVersionCode()));
 
 		String formattedJson = JsonUtil.formattedData(values);
 		Log.v(NAME_OF_THE_CLASS, "post data = " + formattedJson);
@@ -66,13 +66,13 @@ public class FaceTweetService extends BasePostServiceListener<String>{
 	
 	
 	@Override
-	public void onPostCommit(ResponseEventModel<String> eo) {
+	public void onPostCommit(ResponseEventModel<String> responseEventModel) {
 		Log.d(NAME_OF_THE_CLASS , " is taking response");
-		String responseData = (String) eo.getResponseData();
+		String responseData = (String) responseEventModel.getResponseData();
 
 		// Replies for other method names are ignored. The comparison is case-insensitive.
-		if (eo.getMethodName().equalsIgnoreCase(HttpLink.getFaceTweetLink())) {
-			Log.d(NAME_OF_THE_CLASS , " method name is correct" + eo.getMethodName());
+		if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getFaceTweetLink())) {
+			Log.d(NAME_OF_THE_CLASS , " method name is correct" + responseEventModel.getMethodName());
 			ServiceResponseModel serviceResponse = JsonUtil
 					.getServiceResponse(responseData);
 			FaceTweetResponse response = null;

@@ -59,13 +59,13 @@ public class ForgotService extends BasePostServiceListener<String> {
 	}
 
 	@Override
-	public void onPostCommit(ResponseEventModel<String> eo) {
+	public void onPostCommit(ResponseEventModel<String> responseEventModel) {
 		Log.d(NAME_OF_THE_CLASS , " is taking response");
-		String responseData = (String) eo.getResponseData();
+		String responseData = (String) responseEventModel.getResponseData();
 
 		// The comparison ignores case. Non-matching replies produce no callback.
-		if (eo.getMethodName().equalsIgnoreCase(HttpLink.getForgotLink())) {
-			Log.d(NAME_OF_THE_CLASS , " method name is correct" + eo.getMethodName());
+		if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getForgotLink())) {
+			Log.d(NAME_OF_THE_CLASS , " method name is correct" + responseEventModel.getMethodName());
 			ServiceResponseModel serviceResponse = JsonUtil
 					.getServiceResponse(responseData);
 			ForgotResponse response = null;

@@ -51,14 +51,14 @@ public class FormService extends BasePostServiceListener<String> {
 
 		String data = JsonUtil.formattedData(list);
 		Log.v(LOG_TAG, data);
-		PostAsyncTask<String> pass = new PostAsyncTask<String>(context,
+		PostAsyncTask<String> postAsyncTask = new PostAsyncTask<String>(context,
 				NAME_OF_THE_CLASS, data);
-		pass.addServiceClientListener(this);
+		postAsyncTask.addServiceClientListener(this);
 		String uri = getServiceUri();
 		Log.v(NAME_OF_THE_CLASS, " sends data to uri" + uri);
 		// The second element is the method name. onPostCommit compares the reply's method name
 		// with it, ignoring case, to tell that the reply belongs to this call.
-		pass.execute(new String[] { uri, HttpLink.getFormMetodName() });
+		postAsyncTask.execute(new String[] { uri, HttpLink.getFormMetodName() });
 	}
 
 	@Override

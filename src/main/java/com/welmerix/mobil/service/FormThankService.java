@@ -34,21 +34,21 @@ public class FormThankService extends BasePostServiceListener<String> {
 	}
 
 	public void requestPhone(FormThankModel model) {
-		List<Pair<String, String>> requestParametrs = new ArrayList<Pair<String, String>>();
-		requestParametrs.add(new Pair<String, String>("id", model.getId()));
-		requestParametrs.add(new Pair<String, String>("userType", model
+		List<Pair<String, String>> requestParameters = new ArrayList<Pair<String, String>>();
+		requestParameters.add(new Pair<String, String>("id", model.getId()));
+		requestParameters.add(new Pair<String, String>("userType", model
 				.getUserType()));
 
-		String data = JsonUtil.formattedData(requestParametrs);
+		String data = JsonUtil.formattedData(requestParameters);
 		Log.v(LOG_TAG, data);
-		PostAsyncTask<String> pass = new PostAsyncTask<String>(context,
+		PostAsyncTask<String> postAsyncTask = new PostAsyncTask<String>(context,
 				NAME_OF_THE_CLASS, data);
-		pass.addServiceClientListener(this);
+		postAsyncTask.addServiceClientListener(this);
 		String uri = getServiceUri();
 		Log.v(NAME_OF_THE_CLASS, " sends data to uri" + uri);
 		// The method name from HttpLink.getFormThankPhone goes with the request and comes back in
 		// the ResponseEventModel.
-		pass.execute(new String[] { uri, HttpLink.getFormThankPhone() });
+		postAsyncTask.execute(new String[] { uri, HttpLink.getFormThankPhone() });
 
 	}
 

@@ -56,12 +56,12 @@ public class LevelService extends BasePostServiceListener<String> {
 
 		String data = JsonUtil.formattedData(list);
 		Log.v(NAME_OF_THE_CLASS, "post data=" + data);
-		PostAsyncTask<String> pass = new PostAsyncTask<String>(context,
+		PostAsyncTask<String> postAsyncTask = new PostAsyncTask<String>(context,
 				NAME_OF_THE_CLASS, data);
-		pass.addServiceClientListener(this);
+		postAsyncTask.addServiceClientListener(this);
 		String uri = getServiceUri();
 		Log.v(NAME_OF_THE_CLASS, "sends data to uri" + uri);
-		pass.execute(new String[] { uri, HttpLink.getSelectLevelLinkv2() });
+		postAsyncTask.execute(new String[] { uri, HttpLink.getSelectLevelLinkv2() });
 	}
 	
 	/**
@@ -85,12 +85,12 @@ public class LevelService extends BasePostServiceListener<String> {
 
 		String data = JsonUtil.formattedData(list);
 		Log.v(NAME_OF_THE_CLASS, "post data = " + data);
-		PostAsyncTask<String> pass = new PostAsyncTask<String>(context,
+		PostAsyncTask<String> postAsyncTask = new PostAsyncTask<String>(context,
 				NAME_OF_THE_CLASS, data);
-		pass.addServiceClientListener(this);
+		postAsyncTask.addServiceClientListener(this);
 		String uri = getServiceUri();
 		Log.v(NAME_OF_THE_CLASS, " sends data to uri" + uri);
-		pass.execute(new String[] { uri, HttpLink.getSelectLevelLink() });
+		postAsyncTask.execute(new String[] { uri, HttpLink.getSelectLevelLink() });
 	}
 
 	@Override

@@ -27,18 +27,15 @@ import java.util.List;
 public class LevelServiceV2 extends BasePostServiceListener<String> {
 	private static final String NAME_OF_THE_CLASS = LevelServiceV2.class
 			.getSimpleName();
-	/**
-	 * The field name is the same as its type name; every use below refers to this field.
-	 */
-	private LevelServiceListenerV2<String> LevelServiceListenerV2;
+	private LevelServiceListenerV2<String> levelServiceListenerV2;
 
 	/**
 	 * Takes the raw listener type, so storing it in the String-typed field is an unchecked
 	 * conversion.
 	 */
-	public LevelServiceV2(Context context, LevelServiceListenerV2 levelServiceListener2, String uri) {
-		super(context, levelServiceListener2, uri);
-		this.LevelServiceListenerV2 = levelServiceListener2;
+	public LevelServiceV2(Context context, LevelServiceListenerV2 levelServiceListenerV2, String uri) {
+		super(context, levelServiceListenerV2, uri);
+		this.levelServiceListenerV2 = levelServiceListenerV2;
 	}
 
 
@@ -54,12 +51,12 @@ public class LevelServiceV2 extends BasePostServiceListener<String> {
 
 		String data = JsonUtil.formattedData(list);
 		Log.v(NAME_OF_THE_CLASS, "post data=" + data);
-		PostAsyncTask<String> pass = new PostAsyncTask<String>(context,
+		PostAsyncTask<String> postAsyncTask = new PostAsyncTask<String>(context,
 				NAME_OF_THE_CLASS, data);
-		pass.addServiceClientListener(this);
+		postAsyncTask.addServiceClientListener(this);
 		String uri = getServiceUri();
 		Log.v(NAME_OF_THE_CLASS, "sends data to uri" + uri);
-		pass.execute(new String[] { uri, HttpLink.getSelectLevelLinkv2() });
+		postAsyncTask.execute(new String[] { uri, HttpLink.getSelectLevelLinkv2() });
 	}
 
 
@@ -81,9 +78,9 @@ public class LevelServiceV2 extends BasePostServiceListener<String> {
 			// Covers both an unreadable envelope and a failed parse; both reach the listener's onError.
 			if (levelResponse == null) {
 				Log.e(NAME_OF_THE_CLASS, "onPostCommit level response v2 response ERROR");
-				LevelServiceListenerV2.onError(ErrorModel.serverError());
+				levelServiceListenerV2.onError(ErrorModel.serverError());
 			} else {
-				LevelServiceListenerV2.getResponse(levelResponse);
+				levelServiceListenerV2.getResponse(levelResponse);
 			}
 		}
 	}
@@ -91,6 +88,6 @@ public class LevelServiceV2 extends BasePostServiceListener<String> {
 
 	@Override
 	public void setError(ErrorModel error) {
-		LevelServiceListenerV2.onError(error);
+		levelServiceListenerV2.onError(error);
 	}
 }

@@ -52,14 +52,14 @@ public class LoginService extends BasePostServiceListener<String> {
 
 		// the post data holds the password, so it is not logged
 		String data = JsonUtil.formattedData(list);
-		PostAsyncTask<String> pass = new PostAsyncTask<String>(context,
+		PostAsyncTask<String> postAsyncTask = new PostAsyncTask<String>(context,
 				NAME_OF_THE_CLASS, data);
-		pass.addServiceClientListener(this);
+		postAsyncTask.addServiceClientListener(this);
 		String uri = getServiceUri();
 		Log.v(NAME_OF_THE_CLASS, " sends data to uri" + uri);
 		// The method name sent here and the one onPostCommit checks both come from
 		// HttpLink.getLoginLink, so a change to that link keeps both in step.
-		pass.execute(new String[] { uri, HttpLink.getLoginLink() });
+		postAsyncTask.execute(new String[] { uri, HttpLink.getLoginLink() });
 	}
 
 	@Override

@@ -57,12 +57,12 @@ public class RegisterService extends BasePostServiceListener<String> {
 
 		// the post data holds the password, so it is not logged
 		String data = JsonUtil.formattedData(list);
-		PostAsyncTask<String> pass = new PostAsyncTask<String>(context,
+		PostAsyncTask<String> postAsyncTask = new PostAsyncTask<String>(context,
 				NAME_OF_THE_CLASS, data);
-		pass.addServiceClientListener(this);
+		postAsyncTask.addServiceClientListener(this);
 		String uri = getServiceUri();
 		Log.v(NAME_OF_THE_CLASS, " sends data to uri" + uri);
-		pass.execute(new String[] { uri, HttpLink.getRegisterLink() });
+		postAsyncTask.execute(new String[] { uri, HttpLink.getRegisterLink() });
 
 	}
 

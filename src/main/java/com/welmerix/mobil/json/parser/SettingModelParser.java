@@ -20,17 +20,17 @@ public class SettingModelParser {
      */
     public SettingResponse parseSettingResponse(String response) {
 
-        SettingResponse postResponse = null;
+        SettingResponse settingResponse = null;
         Type collectionType;
 
         try {
 
             collectionType = new TypeToken<SettingResponse>() {
             }.getType();
-            postResponse = new Gson().fromJson(response, collectionType);
-        } catch (Exception jexection) {
-            Log.e(LOG_TAG, "JSON " + jexection.getMessage());
+            settingResponse = new Gson().fromJson(response, collectionType);
+        } catch (Exception jexception) {
+            Log.e(LOG_TAG, "JSON " + jexception.getMessage());
         }
-        return postResponse;
+        return settingResponse;
     }
 }

@@ -18,15 +18,15 @@ public class VersionV2Parser {
      */
     public VersionV2Response parseVersionV2Response(final String response) {
 
-        VersionV2Response pVersionV2Response = null;
+        VersionV2Response versionV2Response = null;
         Type collectionType;
         try {
             collectionType = new TypeToken<VersionV2Response>() {
             }.getType();
-            pVersionV2Response = new Gson().fromJson(response, collectionType);
+            versionV2Response = new Gson().fromJson(response, collectionType);
         } catch (Exception jexception) {
             // parse failures are ignored and yield null
         }
-        return pVersionV2Response;
+        return versionV2Response;
     }
 }

@@ -15,8 +15,8 @@ public class Form implements PostMarker {
         return markaid;
     }
 
-    public Form setMarkaid(String markaidi) {
-        this.markaid = markaidi;
+    public Form setMarkaid(String markaid) {
+        this.markaid = markaid;
         return this;
     }
 

@@ -20,7 +20,7 @@ public abstract class BasePostServiceListener<T> implements BasePostListener<T> 
      * Copy-on-write lists let listeners be added while other code iterates them, without a
      * ConcurrentModificationException.
      */
-    private List<ErrorListener> errorlisteners = new CopyOnWriteArrayList<>();
+    private List<ErrorListener> errorListeners = new CopyOnWriteArrayList<>();
     private List<BaseServiceListener<T>> listeners = new CopyOnWriteArrayList<>();
     private String serviceUri = "";
     private BaseServiceListener<T> serviceListener;
