@@ -68,7 +68,7 @@ public class PostAsyncTask<T> extends AsyncTask<String, Void, String> {
     @SuppressWarnings("unchecked")
     protected void onPostExecute(String response) {
         if (response == null) {
-            ErrorModel errorModel = new ErrorModelParser().getErrModelParserFromJson(errorBody);
+            ErrorModel errorModel = new ErrorModelParser().parseErrorModel(errorBody);
             if (errorModel == null) {
                 errorModel = ErrorModel.serverError();
             }

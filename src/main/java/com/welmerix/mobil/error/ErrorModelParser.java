@@ -15,7 +15,7 @@ public class ErrorModelParser {
     /**
      * Returns null on any failure, including a malformed body, so callers must null-check.
      */
-    public ErrorModel getErrModelParserFromJson(String response) {
+    public ErrorModel parseErrorModel(String response) {
 
         Type collectionType;
 

@@ -78,7 +78,7 @@ public class AppVersionService  extends BasePostServiceListener<String>{
 			AppVersionResponse response = null;
 			if (serviceResponse != null) {
 				AppVersionModelParser appVersionModelParser = new AppVersionModelParser();
-				response = appVersionModelParser.AppVersionResponse(serviceResponse
+				response = appVersionModelParser.parseAppVersionResponse(serviceResponse
 						.getModel());
 			}
 			// If either the envelope or the model fails to parse, the failure is logged and the

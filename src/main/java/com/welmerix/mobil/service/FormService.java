@@ -74,7 +74,7 @@ public class FormService extends BasePostServiceListener<String> {
 			ServiceResponseModel serviceResponse = JsonUtil
 					.getServiceResponse(results);
 			if (serviceResponse != null)
-				formResponse = new FormModelParser().FormResponse(serviceResponse
+				formResponse = new FormModelParser().parseFormResponse(serviceResponse
 						.getModel());
 			// If the reply cannot be parsed into a FormResponse, this is logged and the listener
 			// gets onError with the server error.

@@ -18,7 +18,7 @@ public class AppVersionModelParser {
     /**
      * Returns null for null input or unparsable JSON and logs the parse error.
      */
-    public AppVersionResponse AppVersionResponse(String response) {
+    public AppVersionResponse parseAppVersionResponse(String response) {
 
         AppVersionResponse appVersionResponse = null;
         Type collectionType;

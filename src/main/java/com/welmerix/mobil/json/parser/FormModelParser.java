@@ -18,7 +18,7 @@ public class FormModelParser {
     /**
      * Returns null for null input or unparsable JSON and logs the error.
      */
-    public FormResponse FormResponse(String response) {
+    public FormResponse parseFormResponse(String response) {
 
         FormResponse formResponse = null;
         Type collectionType;
