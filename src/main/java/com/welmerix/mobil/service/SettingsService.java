@@ -84,7 +84,7 @@ public class SettingsService extends BasePostServiceListener<String> {
         // here.
         List<Pair<String, String>> postParameterList = new ArrayList<>();
         postParameterList.add(new Pair<>(GlobalDataForWS.ID.toString(), changeLevel.getId()));
-        postParameterList.add(new Pair<>(GlobalDataForWS.NEW_LEVEL.toString(), changeLevel.getNewlevel()));
+        postParameterList.add(new Pair<>(GlobalDataForWS.NEW_LEVEL.toString(), changeLevel.getNewLevel()));
         postParameterList.add(new Pair<>(GlobalDataForWS.OS.toString(), changeLevel.getOs()));
         String postData = JsonUtil.formattedData(postParameterList);
         Log.v(NAME_OF_THE_CLASS, "post data = " + postData);

@@ -27,18 +27,11 @@ public class ChangeLevel implements PostMarker {
         return this;
     }
 
-    public String getNewlevel() {
-        return newLevel;
-    }
-
     public ChangeLevel setNewLevel(String newLevel) {
         this.newLevel = newLevel;
         return this;
     }
 
-    /**
-     * Reads the same newLevel field as getNewlevel above.
-     */
     public String getNewLevel() {
         return newLevel;
     }
