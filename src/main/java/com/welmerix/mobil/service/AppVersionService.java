@@ -67,7 +67,7 @@ public class AppVersionService  extends BasePostServiceListener<String>{
 	@Override
 	public void onPostCommit(ResponseEventModel<String> responseEventModel) {
 		Log.d(NAME_OF_THE_CLASS , " is taking response");
-		String responseData = (String) responseEventModel.getResponseData();
+		String responseData = responseEventModel.getResponseData();
 
 		// Replies tagged with any other method name are ignored. The match is case-insensitive.
 		if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getAppVersionLink())) {

@@ -59,7 +59,7 @@ public class ChangeMailService extends BasePostServiceListener<String>{
 	@Override
 	public void onPostCommit(ResponseEventModel<String> responseEventModel) {
 		Log.d(NAME_OF_THE_CLASS , " is taking response");
-		String responseData = (String) responseEventModel.getResponseData();
+		String responseData = responseEventModel.getResponseData();
 
 		// A reply with a different method name, compared case-insensitively, is ignored without
 		// any callback.

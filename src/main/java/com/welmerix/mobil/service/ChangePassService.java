@@ -66,7 +66,7 @@ public class ChangePassService extends BasePostServiceListener<String>{
 	@Override
 	public void onPostCommit(ResponseEventModel<String> responseEventModel) {
 		Log.d(NAME_OF_THE_CLASS ,  " is taking response");
-		String responseData = (String) responseEventModel.getResponseData();
+		String responseData = responseEventModel.getResponseData();
 
 		// Replies for any other method name are ignored. The comparison is case-insensitive.
 		if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getChangePasswordLink())) {

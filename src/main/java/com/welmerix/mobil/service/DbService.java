@@ -58,7 +58,7 @@ public class DbService extends BasePostServiceListener<String>{
 	@Override
 	public void onPostCommit(ResponseEventModel<String> responseEventModel) {
 		Log.d(NAME_OF_THE_CLASS , " is taking response");
-		String responseData = (String) responseEventModel.getResponseData();
+		String responseData = responseEventModel.getResponseData();
 
 		// Any other method name, compared case-insensitively, is ignored.
 		if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getDbVersionLink())) {

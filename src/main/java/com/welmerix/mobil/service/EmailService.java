@@ -98,7 +98,7 @@ public class EmailService extends BasePostServiceListener<String> {
 	@Override
 	public void onPostCommit(ResponseEventModel<String> responseEventModel) {
 		Log.d(NAME_OF_THE_CLASS, " is taking response");
-		String responseData = (String) responseEventModel.getResponseData();
+		String responseData = responseEventModel.getResponseData();
 
 		// Branch order only matters if the two links were ever equal, ignoring case. A reply
 		// matching neither link gets no callback.

@@ -68,7 +68,7 @@ public class FaceTweetService extends BasePostServiceListener<String>{
 	@Override
 	public void onPostCommit(ResponseEventModel<String> responseEventModel) {
 		Log.d(NAME_OF_THE_CLASS , " is taking response");
-		String responseData = (String) responseEventModel.getResponseData();
+		String responseData = responseEventModel.getResponseData();
 
 		// Replies for other method names are ignored. The comparison is case-insensitive.
 		if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getFaceTweetLink())) {

@@ -61,7 +61,7 @@ public class ForgotService extends BasePostServiceListener<String> {
 	@Override
 	public void onPostCommit(ResponseEventModel<String> responseEventModel) {
 		Log.d(NAME_OF_THE_CLASS , " is taking response");
-		String responseData = (String) responseEventModel.getResponseData();
+		String responseData = responseEventModel.getResponseData();
 
 		// The comparison ignores case. Non-matching replies produce no callback.
 		if (responseEventModel.getMethodName().equalsIgnoreCase(HttpLink.getForgotLink())) {
