@@ -76,11 +76,11 @@ public class DateUtil {
      * Same yyyyMMdd digits as getDateInteger, kept as a String.
      */
     public static String getSystemDateFeedBack(final Date systemDate) {
-        String databaseFormat = new SimpleDateFormat("yyyyMMdd",
+        String formattedDate = new SimpleDateFormat("yyyyMMdd",
                 Locale.ENGLISH).format(systemDate);
-        Log.v(LOG_TAG, " today's date getSystemDateFeedBack() " + databaseFormat);
+        Log.v(LOG_TAG, " today's date getSystemDateFeedBack() " + formattedDate);
 
-        return databaseFormat;
+        return formattedDate;
     }
 
     /**
@@ -102,20 +102,20 @@ public class DateUtil {
     public static String getSystemHourString() {
         Calendar cal = Calendar.getInstance();
         Date systemDate = cal.getTime();
-        String databaseFormat = new SimpleDateFormat("HH-mm-ss",
+        String formattedTime = new SimpleDateFormat("HH-mm-ss",
                 Locale.ENGLISH).format(systemDate);
-        Log.v(LOG_TAG, " today's time  " + databaseFormat);
+        Log.v(LOG_TAG, " today's time  " + formattedTime);
 
-        return databaseFormat;
+        return formattedTime;
     }
 
     public static String getSystemHourString(final Calendar calendar) {
         Date systemDate = calendar.getTime();
-        String databaseFormat = new SimpleDateFormat("HH-mm-ss",
+        String formattedTime = new SimpleDateFormat("HH-mm-ss",
                 Locale.ENGLISH).format(systemDate);
-        Log.v(LOG_TAG, " today's time  " + databaseFormat);
+        Log.v(LOG_TAG, " today's time  " + formattedTime);
 
-        return databaseFormat;
+        return formattedTime;
     }
 
     /**
@@ -123,11 +123,11 @@ public class DateUtil {
      */
     public static String writeHour(final Calendar cal) {
         Date systemDate = cal.getTime();
-        String databaseFormat = new SimpleDateFormat("HH-mm-ss",
+        String formattedTime = new SimpleDateFormat("HH-mm-ss",
                 Locale.ENGLISH).format(systemDate);
-        Log.v(LOG_TAG, " today's time  " + databaseFormat);
+        Log.v(LOG_TAG, " today's time  " + formattedTime);
 
-        return databaseFormat;
+        return formattedTime;
     }
 
     public static String convertDateToString(final Date date) {
@@ -208,31 +208,31 @@ public class DateUtil {
      * unknown ones included, falls to the "12" schedule. A null getFreq() throws on equals.
      */
     public static Long findNextNotificationTime(final Frequency frequency) {
-        Long cal = 0l;
+        Long nextTime = 0l;
 
         if (frequency.getFreq().equals("1")) {
             Log.d(LOG_TAG, "next notification for " + frequency.getFreq());
-            cal = findNextNotificationTimeFreq1();
+            nextTime = findNextNotificationTimeFreq1();
         } else if (frequency.getFreq().equals("2")) {
             Log.d(LOG_TAG, "next notification for " + frequency.getFreq());
-            cal = findNextNotificationTimeFreq2();
+            nextTime = findNextNotificationTimeFreq2();
         } else if (frequency.getFreq().equals("3")) {
             Log.d(LOG_TAG, "next notification for " + frequency.getFreq());
-            cal = findNextNotificationTimeFreq3();
+            nextTime = findNextNotificationTimeFreq3();
         } else if (frequency.getFreq().equals("4")) {
             Log.d(LOG_TAG, "next notification for " + frequency.getFreq());
-            cal = findNextNotificationTimeFreq4();
+            nextTime = findNextNotificationTimeFreq4();
         } else if (frequency.getFreq().equals("6")) {
             Log.d(LOG_TAG, "next notification for " + frequency.getFreq());
-            cal = findNextNotificationTimeFreq6();
+            nextTime = findNextNotificationTimeFreq6();
         } else if (frequency.getFreq().equals("8")) {
             Log.d(LOG_TAG, "next notification for " + frequency.getFreq());
-            cal = findNextNotificationTimeFreq8();
+            nextTime = findNextNotificationTimeFreq8();
         } else { //12 saat
             Log.d(LOG_TAG, "next notification for " + frequency.getFreq());
-            cal = findNextNotificationTimeFreq12();
+            nextTime = findNextNotificationTimeFreq12();
         }
-        return cal;
+        return nextTime;
     }
 
     /**
@@ -242,21 +242,21 @@ public class DateUtil {
     private static Long findNextNotificationTimeFreq1() {
         String hour = DateUtil.getSystemHHString();
         Log.d(LOG_TAG, "system hour " + hour);
-        Long cal = 0l;
+        Long nextTime = 0l;
         if (hour.equals("00")
                 || hour.equals("01")
                 || hour.equals("02")
                 || hour.equals("03")) {//prior to 8 of the morning ->set notification clock 8
-            cal = setHour(8);
+            nextTime = setHour(8);
         } else if (hour.equals("04")
                 || hour.equals("05")
                 || hour.equals("06")
                 || hour.equals("07")) {//prior to 8 of the morning ->set notification clock 8
-            cal = setHour(8);
+            nextTime = setHour(8);
         } else {//from 8:xx on set notification to the next day and 8
-            cal = setHour08NextDay();
+            nextTime = setHour08NextDay();
         }
-        return cal;
+        return nextTime;
     }
 
     /**
@@ -266,33 +266,33 @@ public class DateUtil {
     private static Long findNextNotificationTimeFreq2() {
         String hour = DateUtil.getSystemHHString();
         Log.d(LOG_TAG, "system hour " + hour);
-        Long cal = 0l;
+        Long nextTime = 0l;
         if (hour.equals("00")
                 || hour.equals("01")
                 || hour.equals("02")
                 || hour.equals("03")) {//prior to 8 of the morning ->set notification clock 8
-            cal = setHour(8);
+            nextTime = setHour(8);
         } else if (hour.equals("04")
                 || hour.equals("05")
                 || hour.equals("06")
                 || hour.equals("07")) {//morning hour -> set next notification clock 8
-            cal = setHour(8);
+            nextTime = setHour(8);
         } else if (hour.equals("08")
                 || hour.equals("09")
                 || hour.equals("10")
                 || hour.equals("11")
                 || hour.equals("12")) {//set next notification 18
-            cal = setHour(18);
+            nextTime = setHour(18);
         } else if (hour.equals("13")
                 || hour.equals("14")
                 || hour.equals("15")
                 || hour.equals("16")
                 || hour.equals("17")) {//set next notification 18
-            cal = setHour(18);
+            nextTime = setHour(18);
         } else {// set next notification 8 of the next day
-            cal = setHour08NextDay();
+            nextTime = setHour08NextDay();
         }
-        return cal;
+        return nextTime;
     }
 
     /**
@@ -302,31 +302,31 @@ public class DateUtil {
     private static Long findNextNotificationTimeFreq3() {
         String hour = DateUtil.getSystemHHString();
         Log.d(LOG_TAG, "system hour " + hour);
-        Long cal = 0l;
+        Long nextTime = 0l;
         if (hour.equals("00")
                 || hour.equals("01")
                 || hour.equals("02")
                 || hour.equals("03")) {//prior to 8 of the morning ->set notification clock 8
-            cal = setHour(8);
+            nextTime = setHour(8);
         } else if (hour.equals("04")
                 || hour.equals("05")
                 || hour.equals("06")
                 || hour.equals("07")) {//morning hour -> set next notification clock 8
-            cal = setHour(8);
+            nextTime = setHour(8);
         } else if (hour.equals("08")
                 || hour.equals("09")
                 || hour.equals("10")
                 || hour.equals("11")) {//set next notification 12
-            cal = setHour(12);
+            nextTime = setHour(12);
         } else if (hour.equals("12")
                 || hour.equals("13")
                 || hour.equals("14")
                 || hour.equals("15")) {//set next notification 16
-            cal = setHour(16);
+            nextTime = setHour(16);
         } else {//if it is 16:xx set notification to the next day and 8
-            cal = setHour08NextDay();
+            nextTime = setHour08NextDay();
         }
-        return cal;
+        return nextTime;
     }
 
     /**
@@ -336,33 +336,33 @@ public class DateUtil {
     private static Long findNextNotificationTimeFreq4() {
         String hour = DateUtil.getSystemHHString();
         Log.d(LOG_TAG, "system hour " + hour);
-        Long cal = 0l;
+        Long nextTime = 0l;
         if (hour.equals("00")
                 || hour.equals("01")
                 || hour.equals("02")
                 || hour.equals("03")) {//prior to 8 of the morning ->set notification clock 8
-            cal = setHour(8);
+            nextTime = setHour(8);
         } else if (hour.equals("04")
                 || hour.equals("05")
                 || hour.equals("06")
                 || hour.equals("07")) {//morning hour -> set next notification clock 8
-            cal = setHour(8);
+            nextTime = setHour(8);
         } else if (hour.equals("08")
                 || hour.equals("09")
                 || hour.equals("10")) {//set notification 11
-            cal = setHour(11);
+            nextTime = setHour(11);
         } else if (hour.equals("11")
                 || hour.equals("12")
                 || hour.equals("13")) {//set notification 14
-            cal = setHour(14);
+            nextTime = setHour(14);
         } else if (hour.equals("14")
                 || hour.equals("15")
                 || hour.equals("16")) {//set next notification 17
-            cal = setHour(17);
+            nextTime = setHour(17);
         } else {
-            cal = setHour08NextDay();
+            nextTime = setHour08NextDay();
         }
-        return cal;
+        return nextTime;
     }
 
     /**
@@ -372,36 +372,36 @@ public class DateUtil {
     private static Long findNextNotificationTimeFreq6() {
         String hour = DateUtil.getSystemHHString();
         Log.d(LOG_TAG, "system hour " + hour);
-        Long cal = 0l;
+        Long nextTime = 0l;
         if (hour.equals("00")
                 || hour.equals("01")
                 || hour.equals("02")
                 || hour.equals("03")) {//prior to 4 of the morning ->set notification clock 4
-            cal = setHour(4);
+            nextTime = setHour(4);
         } else if (hour.equals("04")
                 || hour.equals("05")
                 || hour.equals("06")
                 || hour.equals("07")) {//morning hour -> set next notification clock 8
-            cal = setHour(8);
+            nextTime = setHour(8);
         } else if (hour.equals("08")
                 || hour.equals("09")
                 || hour.equals("10")
                 || hour.equals("11")) {//set next notification 12
-            cal = setHour(12);
+            nextTime = setHour(12);
         } else if (hour.equals("12")
                 || hour.equals("13")
                 || hour.equals("14")
                 || hour.equals("15")) {//set next notification 16
-            cal = setHour(16);
+            nextTime = setHour(16);
         } else if (hour.equals("16")
                 || hour.equals("17")
                 || hour.equals("18")
                 || hour.equals("19")) {//set next notification 20
-            cal = setHour(20);
+            nextTime = setHour(20);
         } else {//set 00:01
-            cal = setHour00NextDay();
+            nextTime = setHour00NextDay();
         }
-        return cal;
+        return nextTime;
     }
 
     /**
@@ -411,39 +411,39 @@ public class DateUtil {
     private static Long findNextNotificationTimeFreq8() {
         String hour = DateUtil.getSystemHHString();
         Log.d(LOG_TAG, "system hour " + hour);
-        Long cal = 0l;
+        Long nextTime = 0l;
         if (hour.equals("00")
                 || hour.equals("01")
                 || hour.equals("02")) {
-            cal = setHour(3);
+            nextTime = setHour(3);
         } else if (hour.equals("03")
                 || hour.equals("04")
                 || hour.equals("05")) {
-            cal = setHour(6);
+            nextTime = setHour(6);
         } else if (hour.equals("06")
                 || hour.equals("07")
                 || hour.equals("08")) {
-            cal = setHour(9);
+            nextTime = setHour(9);
         } else if (hour.equals("09")
                 || hour.equals("10")
                 || hour.equals("11")) {
-            cal = setHour(12);
+            nextTime = setHour(12);
         } else if (hour.equals("12")
                 || hour.equals("13")
                 || hour.equals("14")) {
-            cal = setHour(15);
+            nextTime = setHour(15);
         } else if (hour.equals("15")
                 || hour.equals("16")
                 || hour.equals("17")) {
-            cal = setHour(18);
+            nextTime = setHour(18);
         } else if (hour.equals("18")
                 || hour.equals("19")
                 || hour.equals("20")) {
-            cal = setHour(21);
+            nextTime = setHour(21);
         } else {
-            cal = setHour00NextDay();
+            nextTime = setHour00NextDay();
         }
-        return cal;
+        return nextTime;
     }
 
     /**
@@ -453,56 +453,56 @@ public class DateUtil {
     private static Long findNextNotificationTimeFreq12() {
         String hour = DateUtil.getSystemHHString();
         Log.d(LOG_TAG, "system hour " + hour);
-        Long cal = 0l;
+        Long nextTime = 0l;
         if (hour.equals("00")
                 || hour.equals("01")) {
-            cal = setHour(2);
+            nextTime = setHour(2);
             Log.v(LOG_TAG, "---->notification clock 2");
         } else if (hour.equals("02")
                 || hour.equals("03")) {
-            cal = setHour(4);
+            nextTime = setHour(4);
             Log.v(LOG_TAG, "---->notification clock 4");
         } else if (hour.equals("04")
                 || hour.equals("05")) {
-            cal = setHour(6);
+            nextTime = setHour(6);
             Log.v(LOG_TAG, "---->notification clock 6");
         } else if (hour.equals("06")
                 || hour.equals("07")) {
-            cal = setHour(8);
+            nextTime = setHour(8);
             Log.v(LOG_TAG, "---->notification clock 8");
         } else if (hour.equals("08")
                 || hour.equals("09")) {
-            cal = setHour(10);
+            nextTime = setHour(10);
             Log.v(LOG_TAG, "---->notification clock 10");
         } else if (hour.equals("10")
                 || hour.equals("11")) {
-            cal = setHour(12);
+            nextTime = setHour(12);
             Log.v(LOG_TAG, "---->notification clock 12");
         } else if (hour.equals("12")
                 || hour.equals("13")) {
-            cal = setHour(14);
+            nextTime = setHour(14);
             Log.v(LOG_TAG, "---->notification clock 14");
         } else if (hour.equals("14")
                 || hour.equals("15")) {
-            cal = setHour(16);
+            nextTime = setHour(16);
             Log.v(LOG_TAG, "---->notification clock 16");
         } else if (hour.equals("16")
                 || hour.equals("17")) {
-            cal = setHour(18);
+            nextTime = setHour(18);
             Log.v(LOG_TAG, "---->notification clock 18");
         } else if (hour.equals("18")
                 || hour.equals("19")) {
-            cal = setHour(20);
+            nextTime = setHour(20);
             Log.v(LOG_TAG, "---->notification clock 20");
         } else if (hour.equals("20")
                 || hour.equals("21")) {
-            cal = setHour(22);
+            nextTime = setHour(22);
             Log.v(LOG_TAG, "---->notification clock 22");
         } else {
             Log.v(LOG_TAG, "---->else nextday");
-            cal = setHour00NextDay();
+            nextTime = setHour00NextDay();
         }
-        return cal;
+        return nextTime;
     }
 
     /**
@@ -513,14 +513,14 @@ public class DateUtil {
      */
     public static boolean isAudioAvailable(final Frequency frequency,
                                            final String hour) {
-        int t = 0;
+        int hourOfDay = 0;
         try {
-            // An unparsable or null hour leaves t at 0, which lies outside every limited window,
+            // An unparsable or null hour leaves hourOfDay at 0, which lies outside every limited window,
             // so "6", "8" and "12" then return false.
-            t = Integer.parseInt(hour);
+            hourOfDay = Integer.parseInt(hour);
         } catch (Exception e) {
         }
-        Log.d(LOG_TAG, "hour integer = " + t);
+        Log.d(LOG_TAG, "hour integer = " + hourOfDay);
         boolean isAvailable = false;
 
         //Anlık mesaj (1 saat)
@@ -541,7 +541,7 @@ public class DateUtil {
 
             //Anlık mesaj (6 saat)
         } else if (frequency.getFreq().equals("6")) {
-            if (t >= 4 && t <= 19) {
+            if (hourOfDay >= 4 && hourOfDay <= 19) {
                 isAvailable = true;
             } else {
                 isAvailable = false;
@@ -549,14 +549,14 @@ public class DateUtil {
 
             //Anlık mesaj (8 saat)
         } else if (frequency.getFreq().equals("8")) {
-            if (t >= 6 && t <= 17) {
+            if (hourOfDay >= 6 && hourOfDay <= 17) {
                 isAvailable = true;
             } else {
                 isAvailable = false;
             }
 
         } else if (frequency.getFreq().equals("12")) {
-            if (t >= 6 && t <= 19) {
+            if (hourOfDay >= 6 && hourOfDay <= 19) {
                 isAvailable = true;
             } else {
                 isAvailable = false;
@@ -693,11 +693,11 @@ public class DateUtil {
         String freq = frequency.getFreq();
         switch (freq) {
             case "2": {
-                Calendar alarmStartHour = Calendar.getInstance();
-                alarmStartHour.set(Calendar.MINUTE, 1);
-                alarmStartHour.set(Calendar.SECOND, 0);
-                alarmStartHour.set(Calendar.HOUR_OF_DAY, 18);
-                arr.append(index, alarmStartHour);
+                Calendar hour18 = Calendar.getInstance();
+                hour18.set(Calendar.MINUTE, 1);
+                hour18.set(Calendar.SECOND, 0);
+                hour18.set(Calendar.HOUR_OF_DAY, 18);
+                arr.append(index, hour18);
 
                 break;
             }

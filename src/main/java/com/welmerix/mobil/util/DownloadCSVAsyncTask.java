@@ -45,7 +45,7 @@ public final class DownloadCSVAsyncTask extends AsyncTask<Void, Void, List<WordT
      * parse error, returns null instead of throwing, so the delegate must accept null.
      */
     @Override
-    protected List<WordTableModel> doInBackground(Void... strings) {
+    protected List<WordTableModel> doInBackground(Void... params) {
 
         try {
             String link = getCsvLanguageLink(

@@ -18,7 +18,7 @@ public class FinalInteger {
     public static final int FIFTH_TIME = 5;
     public static final int SIXTH_TIME = 6;
     public static final int SEVENTH_TIME = 7;
-    public static final int EIGHT_TIME = 8;
+    public static final int EIGHTH_TIME = 8;
     public static final int NINTH_TIME = 9;
     public static final int TENTH_TIME = 10;
     public static final int ELEVENTH_TIME = 11;

@@ -68,10 +68,10 @@ public class FinalString {
     public static final String ERROR_NULL = "null";
     public static final String FIRST = "First";
     public static final String OK = "OK";
-    public static final String BACK_TO_LOGIN_ACTIVTY = "back_to_login_activity";
-    public static final String BACK_TO_LOGIN_ACTIVTY_CODE = "back_to_login_activity_code";
-    public static final String WORD_FACE_LOGIN_ACTIVTY = "face_login_activity";
-    public static final String WORD_FACE_LOGIN_ACTIVTY_CODE = "WORD_TO_FACE";
+    public static final String BACK_TO_LOGIN_ACTIVITY = "back_to_login_activity";
+    public static final String BACK_TO_LOGIN_ACTIVITY_CODE = "back_to_login_activity_code";
+    public static final String WORD_FACE_LOGIN_ACTIVITY = "face_login_activity";
+    public static final String WORD_FACE_LOGIN_ACTIVITY_CODE = "WORD_TO_FACE";
     public static final String FACEBOOK_USER = "Facebook_User";
     public static final String MAIL_USER = "Mail_User";
     public static final String TWITTER_USER = "Twitter_User";

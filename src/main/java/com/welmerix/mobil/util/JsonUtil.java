@@ -41,17 +41,17 @@ public class JsonUtil {
 	 * Always returns a model, never null; after a parse failure its model stays unset, otherwise
 	 * it holds the re-serialized compact JSON.
 	 */
-	public static	ServiceResponseModel	getServiceResponse(String	model){
-		ServiceResponseModel	smodel	=	new ServiceResponseModel();
-		JsonParser parse = new JsonParser();
+	public static	ServiceResponseModel	getServiceResponse(String	responseText){
+		ServiceResponseModel	responseModel	=	new ServiceResponseModel();
+		JsonParser parser = new JsonParser();
 		try{
-			JsonElement	json = parse.parse(model);
-			smodel.setModel(json.toString());
+			JsonElement	json = parser.parse(responseText);
+			responseModel.setModel(json.toString());
 		}catch(Exception ex){
 			Log.d(" getServiceResponse",ex.getMessage());
 		}
 		
-		return smodel;
+		return responseModel;
 	}
 
 	public static String formattedData(List<Pair<String,String>> dataList){

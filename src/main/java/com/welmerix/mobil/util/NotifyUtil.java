@@ -145,9 +145,9 @@ public class NotifyUtil {
      * API-level check. The Intent, request code and trigger time are identical in all three
      * branches.
      */
-    public void setNextNotificationTime(Context context, Frequency frequency, boolean audio, String language) {
+    public void setNextNotificationTime(Context context, Frequency frequency, boolean audio, String hour) {
         if (audio) {
-            if (DateUtil.isAudioAvailable(frequency, language)) {
+            if (DateUtil.isAudioAvailable(frequency, hour)) {
                 Log.d(LOG_TAG, "Next time is set with audio.");
 
                 Intent i = new Intent(context, SingularAlarmReceiver.class);
@@ -194,30 +194,30 @@ public class NotifyUtil {
 
         // There is one PendingIntent per request code, so each slot below holds its own alarm.
         // FLAG_UPDATE_CURRENT reuses an existing PendingIntent with the same code and intent.
-        Intent intentForAssignments = new Intent("com.welmerix.mobil1.silent.DISPLAY_NOTIFICATION");
-        intentForAssignments.addCategory(Intent.CATEGORY_APP_MESSAGING);
-        PendingIntent pendingIntentForAssignments0  = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.silent_alarm_receiver_key1), intentForAssignments, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntentForAssignments2  = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.silent_alarm_receiver_key2), intentForAssignments, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntentForAssignments3  = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.silent_alarm_receiver_key3), intentForAssignments, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntentForAssignments4  = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.silent_alarm_receiver_key4), intentForAssignments, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntentForAssignments6  = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.silent_alarm_receiver_key5), intentForAssignments, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent silentIntent = new Intent("com.welmerix.mobil1.silent.DISPLAY_NOTIFICATION");
+        silentIntent.addCategory(Intent.CATEGORY_APP_MESSAGING);
+        PendingIntent silentPendingIntent1  = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.silent_alarm_receiver_key1), silentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent silentPendingIntent2  = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.silent_alarm_receiver_key2), silentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent silentPendingIntent3  = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.silent_alarm_receiver_key3), silentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent silentPendingIntent4  = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.silent_alarm_receiver_key4), silentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent silentPendingIntent5  = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.silent_alarm_receiver_key5), silentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The same pattern applies to the action without "silent", using seven request codes,
         // alarm_receiver_key1 to alarm_receiver_key7.
-        Intent receiverIntentTemp = new Intent("com.welmerix.mobil1.DISPLAY_NOTIFICATION");
-        receiverIntentTemp.addCategory(Intent.CATEGORY_APP_MESSAGING);
+        Intent receiverIntent = new Intent("com.welmerix.mobil1.DISPLAY_NOTIFICATION");
+        receiverIntent.addCategory(Intent.CATEGORY_APP_MESSAGING);
 
-        PendingIntent receiverPendingIntent1 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key1), receiverIntentTemp, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent receiverPendingIntent2 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key2), receiverIntentTemp, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent receiverPendingIntent3 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key3), receiverIntentTemp, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent receiverPendingIntent4 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key4), receiverIntentTemp, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent receiverPendingIntent5 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key5), receiverIntentTemp, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent receiverPendingIntent6 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key6), receiverIntentTemp, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent receiverPendingIntent7 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key7), receiverIntentTemp, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent receiverPendingIntent1 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key1), receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent receiverPendingIntent2 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key2), receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent receiverPendingIntent3 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key3), receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent receiverPendingIntent4 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key4), receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent receiverPendingIntent5 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key5), receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent receiverPendingIntent6 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key6), receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent receiverPendingIntent7 = PendingIntent.getBroadcast(appContext, appContext.getResources().getInteger(R.integer.alarm_receiver_key7), receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Every slot is cancelled first, so a branch that uses fewer slots leaves no earlier
         // alarm behind.
-        for (PendingIntent pendingIntent : new PendingIntent[]{pendingIntentForAssignments0, pendingIntentForAssignments2, pendingIntentForAssignments3, pendingIntentForAssignments4, pendingIntentForAssignments6,
+        for (PendingIntent pendingIntent : new PendingIntent[]{silentPendingIntent1, silentPendingIntent2, silentPendingIntent3, silentPendingIntent4, silentPendingIntent5,
                 receiverPendingIntent1, receiverPendingIntent2, receiverPendingIntent3, receiverPendingIntent4, receiverPendingIntent5, receiverPendingIntent6, receiverPendingIntent7}) {
             ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
         }
@@ -229,7 +229,7 @@ public class NotifyUtil {
             // action when audio is off and the other action when audio is on. Since KITKAT,
             // setRepeating is inexact, so the system may shift these times.
             if (!audioPreference) {
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments0);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent1);
             } else {
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
             }
@@ -238,14 +238,14 @@ public class NotifyUtil {
             // Slot 1 fires at the morning hour and slot 2 at the time getSubsequentHours gives for
             // key 2. Both repeat every INTERVAL_DAY (86,400,000 ms).
             if (!audioPreference) {
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments0    );
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent1    );
 
                 // getSubsequentHours must hold every key from 2 up to the slot count.
                 // SparseArray.get returns null for a missing key, and the getTimeInMillis call
                 // then throws.
                 SparseArray<Calendar> subsequentHours = DateUtil.getSubsequentHours(frequency);
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
 
             } else {
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
@@ -258,12 +258,12 @@ public class NotifyUtil {
         } else if (frequency.getFreq().equalsIgnoreCase("3")) {
 
             if (!audioPreference) {
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments0);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent1);
 
                 SparseArray<Calendar> subsequentHours = DateUtil.getSubsequentHours(frequency);
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments2);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments3);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent3);
 
             } else {
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
@@ -276,13 +276,13 @@ public class NotifyUtil {
         } else if (frequency.getFreq().equalsIgnoreCase("4")) {
 
             if (!audioPreference) {
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments0);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent1);
 
                 SparseArray<Calendar> subsequentHours = DateUtil.getSubsequentHours(frequency);
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments2);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments3);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(4).getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments4);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent3);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(4).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent4);
 
             } else {
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
@@ -300,16 +300,16 @@ public class NotifyUtil {
             // from getStartingHour. With audio, each slot gets its own daily alarm, and slot 1
             // starts at getNightHour.
             if (!audioPreference) {
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getStartingHour(frequency).getTimeInMillis(), 14400000L, pendingIntentForAssignments0);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getStartingHour(frequency).getTimeInMillis(), 14400000L, silentPendingIntent1);
 
             } else {
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getNightHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments0);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getNightHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent1);
 
                 // Slots 1 and 2 use the silent action. Slots 3 to 6 use the other action with
                 // request codes alarm_receiver_key1 to key4.
                 SparseArray<Calendar> subsequentHours = DateUtil.getSubsequentHours(frequency);
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
 
 
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
@@ -322,10 +322,10 @@ public class NotifyUtil {
 
             // Without audio: 8 × 10,800,000 ms (3 h) = 24 h from getStartingHour.
             if (!audioPreference) {
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getStartingHour(frequency).getTimeInMillis(), 10800000L, pendingIntentForAssignments0);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getStartingHour(frequency).getTimeInMillis(), 10800000L, silentPendingIntent1);
 
             } else {
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getNightHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments0);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getNightHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent1);
 
                 // Slots 1 to 3 and slot 8 use the silent action. Slots 4 to 7 use the other
                 // action.
@@ -342,31 +342,31 @@ public class NotifyUtil {
                         DateUtil.writeHour(subsequentHours.get(7)),
                         DateUtil.writeHour(subsequentHours.get(8))));
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments2);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments3);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent3);
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(4).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(5).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent2);
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(6).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent3);
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(7).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent4);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(8).getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments4);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(8).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent4);
 
             }
         } else if (frequency.getFreq().equalsIgnoreCase("12")) {
 
             // Without audio: 12 × 7,200,000 ms (2 h) = 24 h from getStartingHour.
             if (!audioPreference) {
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getStartingHour(frequency).getTimeInMillis(), 7200000L, pendingIntentForAssignments0);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getStartingHour(frequency).getTimeInMillis(), 7200000L, silentPendingIntent1);
 
             } else {
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getNightHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments0);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getNightHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent1);
 
                 // Slots 1 to 4 and slot 12 use the silent action. Slots 5 to 11 use the other
                 // action with all seven alarm_receiver keys.
                 SparseArray<Calendar> subsequentHours = DateUtil.getSubsequentHours(frequency);
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments2);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments3);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(4).getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments4);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent3);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(4).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent4);
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(5).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(6).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent2);
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(7).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent3);
@@ -374,7 +374,7 @@ public class NotifyUtil {
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(9).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent5);
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(10).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent6);
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(11).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent7);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(12).getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntentForAssignments6);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(12).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent5);
             }
         }
     }

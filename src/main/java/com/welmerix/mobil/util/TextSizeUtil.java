@@ -67,12 +67,12 @@ public class TextSizeUtil {
     }
 
     /**
-     * Only the first call's argument counts, and later metrics are ignored. A null metrics on that
+     * Only the first call's argument counts, and later densities are ignored. A null density on that
      * first call throws NullPointerException when it is unboxed in the constructor.
      */
-    public static TextSizeUtil getInstance(Float metrics) {
+    public static TextSizeUtil getInstance(Float density) {
         if (instance == null) {
-            instance = new TextSizeUtil(metrics);
+            instance = new TextSizeUtil(density);
         }
         return instance;
     }
