@@ -26,8 +26,6 @@ public class DateUtil {
     public static int findDayOfTheWeek() {
         Calendar cal = Calendar.getInstance();
         Date todaysDate = new Date();
-        String sDate = new SimpleDateFormat("dd-MM-yyyy",
-                Locale.ENGLISH).format(todaysDate);
 
         cal.setTime(todaysDate);
         int dayOfTheWeek = cal.get(Calendar.DAY_OF_WEEK);
@@ -41,8 +39,6 @@ public class DateUtil {
      */
     public static int updateFindDayOfTheWeek(final Date currentDate) {
         Calendar cal = Calendar.getInstance();
-        String sDate = new SimpleDateFormat("dd-MM-yyyy",
-                Locale.ENGLISH).format(currentDate);
 
         cal.setTime(currentDate);
         int dayOfTheWeek = cal.get(Calendar.DAY_OF_WEEK);
@@ -131,20 +127,16 @@ public class DateUtil {
     }
 
     public static String convertDateToString(final Date date) {
-        String toReturn = new SimpleDateFormat("yyyy-MM-dd",
+        return new SimpleDateFormat("yyyy-MM-dd",
                 Locale.ENGLISH).format(date);
-
-        return toReturn;
     }
 
     /**
      * Same result as getDateInteger, without logging.
      */
     public static int convertDateToInt(final Date currentDate) {
-        int toReturn = Integer.parseInt(new SimpleDateFormat("yyyyMMdd",
+        return Integer.parseInt(new SimpleDateFormat("yyyyMMdd",
                 Locale.ENGLISH).format(currentDate));
-
-        return toReturn;
     }
 
     /**
@@ -571,9 +563,7 @@ public class DateUtil {
      */
     public static String getSystemHHString() {
         String hour = getSystemHourString();
-        String toReturn = hour.split("-")[0];
-
-        return toReturn;
+        return hour.split("-")[0];
     }
 
     /**
@@ -581,9 +571,7 @@ public class DateUtil {
      * throws.
      */
     public static String getHHString(final String fullTimeRepresentation) {
-        String toReturn = fullTimeRepresentation.split("-")[0];
-
-        return toReturn;
+        return fullTimeRepresentation.split("-")[0];
     }
 
     /**

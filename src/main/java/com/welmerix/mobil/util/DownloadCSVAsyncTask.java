@@ -63,9 +63,7 @@ public final class DownloadCSVAsyncTask extends AsyncTask<Void, Void, List<WordT
             input.close();
 
             csvReader = new CSVReader(url.openStream());
-            List<WordTableModel> modelList = csvReader.readAsModel();
-
-            return modelList;
+            return csvReader.readAsModel();
         } catch (Exception e) {
             Log.d(LOG_TAG, "Error in csv download.");
             return null;

@@ -25,7 +25,7 @@ public class JsonUtil {
         Gson gson	=	new	Gson();
         String json="";
         try{
-			json = gson.toJson(postMarker).toString();		
+			json = gson.toJson(postMarker);		
 
 			Log.d("send json ",json);
 			Log.d("send utf 8 ", IOUtils.toString(json.getBytes(),"utf8"));

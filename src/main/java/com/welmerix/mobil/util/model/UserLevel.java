@@ -31,17 +31,17 @@ public enum UserLevel {
      */
     public String getLevelEN() {
         if (levelTR.equalsIgnoreCase("Başlangıç")) {
-            return "beginner".toLowerCase();
+            return "beginner";
         } else if (levelTR.equalsIgnoreCase("Orta")) {
-            return "intermediate".toLowerCase();
+            return "intermediate";
         } else if (levelTR.equalsIgnoreCase("İş")) {
-            return "business".toLowerCase();
+            return "business";
         } else if (levelTR.equalsIgnoreCase("Doktor")) {
-            return "doctor".toLowerCase();
+            return "doctor";
         } else if (levelTR.equalsIgnoreCase("Finans")) {
-            return "finance".toLowerCase();
+            return "finance";
         } else {
-            return "advanced".toLowerCase();
+            return "advanced";
         }
     }
 
