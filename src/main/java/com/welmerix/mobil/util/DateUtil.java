@@ -147,8 +147,8 @@ public class DateUtil {
      */
     public static Calendar getStartingHour(final Frequency frequency) {
         Calendar alarmStartTime = Calendar.getInstance();
-        alarmStartTime.set(Calendar.MINUTE, 1);
-        alarmStartTime.set(Calendar.SECOND, 0);
+        alarmStartTime.set(Calendar.MINUTE, MINUTE);
+        alarmStartTime.set(Calendar.SECOND, SECOND);
 
         String freq = frequency.getFreq();
         switch (freq) {
@@ -177,8 +177,8 @@ public class DateUtil {
      */
     public static Calendar getMorningHour() {
         Calendar alarmStartTime = Calendar.getInstance();
-        alarmStartTime.set(Calendar.MINUTE, 1);
-        alarmStartTime.set(Calendar.SECOND, 0);
+        alarmStartTime.set(Calendar.MINUTE, MINUTE);
+        alarmStartTime.set(Calendar.SECOND, SECOND);
         alarmStartTime.set(Calendar.HOUR_OF_DAY, 8);
         return alarmStartTime;
     }
@@ -188,8 +188,8 @@ public class DateUtil {
      */
     public static Calendar getNightHour() {
         Calendar alarmStartTime = Calendar.getInstance();
-        alarmStartTime.set(Calendar.MINUTE, 1);
-        alarmStartTime.set(Calendar.SECOND, 0);
+        alarmStartTime.set(Calendar.MINUTE, MINUTE);
+        alarmStartTime.set(Calendar.SECOND, SECOND);
         alarmStartTime.set(Calendar.HOUR_OF_DAY, 0);
         return alarmStartTime;
     }
@@ -588,8 +588,8 @@ public class DateUtil {
             cal.set(Calendar.HOUR_OF_DAY, hour - 1);
         }
 
-        cal.set(Calendar.MINUTE, 1);
-        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MINUTE, MINUTE);
+        cal.set(Calendar.SECOND, SECOND);
 
         return cal;
     }
@@ -610,8 +610,8 @@ public class DateUtil {
     private static Long setHour(final int hour) {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.HOUR_OF_DAY, hour);
-        cal.set(Calendar.MINUTE, 1);
-        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MINUTE, MINUTE);
+        cal.set(Calendar.SECOND, SECOND);
 
         return cal.getTimeInMillis();
     }
@@ -624,8 +624,8 @@ public class DateUtil {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_YEAR, 1);
         cal.set(Calendar.HOUR_OF_DAY, 8);
-        cal.set(Calendar.MINUTE, 1);
-        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MINUTE, MINUTE);
+        cal.set(Calendar.SECOND, SECOND);
 
         return cal.getTimeInMillis();
     }
@@ -637,8 +637,8 @@ public class DateUtil {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_YEAR, 1);
         cal.set(Calendar.HOUR_OF_DAY, 0);
-        cal.set(Calendar.MINUTE, 1);
-        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MINUTE, MINUTE);
+        cal.set(Calendar.SECOND, SECOND);
 
         return cal.getTimeInMillis();
     }
@@ -676,14 +676,14 @@ public class DateUtil {
      */
     public static SparseArray<Calendar> getSubsequentHours(final Frequency frequency) {
         SparseArray<Calendar> arr = new SparseArray<>();
-        int index = 2;
+        int index = FinalInteger.SECOND_TIME;
 
         String freq = frequency.getFreq();
         switch (freq) {
             case "2": {
                 Calendar hour18 = Calendar.getInstance();
-                hour18.set(Calendar.MINUTE, 1);
-                hour18.set(Calendar.SECOND, 0);
+                hour18.set(Calendar.MINUTE, MINUTE);
+                hour18.set(Calendar.SECOND, SECOND);
                 hour18.set(Calendar.HOUR_OF_DAY, 18);
                 arr.append(index, hour18);
 
@@ -693,15 +693,15 @@ public class DateUtil {
             //2,12,16
             case "3": {
                 Calendar hour12 = Calendar.getInstance();
-                hour12.set(Calendar.MINUTE, 1);
-                hour12.set(Calendar.SECOND, 0);
+                hour12.set(Calendar.MINUTE, MINUTE);
+                hour12.set(Calendar.SECOND, SECOND);
                 hour12.set(Calendar.HOUR_OF_DAY, 12);
                 arr.append(index, hour12);
                 index++;
 
                 Calendar hour16 = Calendar.getInstance();
-                hour16.set(Calendar.MINUTE, 1);
-                hour16.set(Calendar.SECOND, 0);
+                hour16.set(Calendar.MINUTE, MINUTE);
+                hour16.set(Calendar.SECOND, SECOND);
                 hour16.set(Calendar.HOUR_OF_DAY, 16);
                 arr.append(index, hour16);
                 index++;
@@ -712,22 +712,22 @@ public class DateUtil {
             //2,11,14,17
             case "4": {
                 Calendar hour11 = Calendar.getInstance();
-                hour11.set(Calendar.MINUTE, 1);
-                hour11.set(Calendar.SECOND, 0);
+                hour11.set(Calendar.MINUTE, MINUTE);
+                hour11.set(Calendar.SECOND, SECOND);
                 hour11.set(Calendar.HOUR_OF_DAY, 11);
                 arr.append(index, hour11);
                 index++;
 
                 Calendar hour14 = Calendar.getInstance();
-                hour14.set(Calendar.MINUTE, 1);
-                hour14.set(Calendar.SECOND, 0);
+                hour14.set(Calendar.MINUTE, MINUTE);
+                hour14.set(Calendar.SECOND, SECOND);
                 hour14.set(Calendar.HOUR_OF_DAY, 14);
                 arr.append(index, hour14);
                 index++;
 
                 Calendar hour17 = Calendar.getInstance();
-                hour17.set(Calendar.MINUTE, 1);
-                hour17.set(Calendar.SECOND, 0);
+                hour17.set(Calendar.MINUTE, MINUTE);
+                hour17.set(Calendar.SECOND, SECOND);
                 hour17.set(Calendar.HOUR_OF_DAY, 17);
                 arr.append(index, hour17);
                 index++;
@@ -741,35 +741,35 @@ public class DateUtil {
                 // only when it is read.
                 Calendar hour4 = Calendar.getInstance();
                 hour4.set(Calendar.HOUR_OF_DAY, 4);
-                hour4.set(Calendar.MINUTE, 1);
-                hour4.set(Calendar.SECOND, 0);
+                hour4.set(Calendar.MINUTE, MINUTE);
+                hour4.set(Calendar.SECOND, SECOND);
                 arr.append(index, hour4);
                 index++;
 
                 Calendar hour8 = Calendar.getInstance();
-                hour8.set(Calendar.MINUTE, 1);
-                hour8.set(Calendar.SECOND, 0);
+                hour8.set(Calendar.MINUTE, MINUTE);
+                hour8.set(Calendar.SECOND, SECOND);
                 hour8.set(Calendar.HOUR_OF_DAY, 8);
                 arr.append(index, hour8);
                 index++;
 
                 Calendar hour12 = Calendar.getInstance();
-                hour12.set(Calendar.MINUTE, 1);
-                hour12.set(Calendar.SECOND, 0);
+                hour12.set(Calendar.MINUTE, MINUTE);
+                hour12.set(Calendar.SECOND, SECOND);
                 hour12.set(Calendar.HOUR_OF_DAY, 12);
                 arr.append(index, hour12);
                 index++;
 
                 Calendar hour16 = Calendar.getInstance();
-                hour16.set(Calendar.MINUTE, 1);
-                hour16.set(Calendar.SECOND, 0);
+                hour16.set(Calendar.MINUTE, MINUTE);
+                hour16.set(Calendar.SECOND, SECOND);
                 hour16.set(Calendar.HOUR_OF_DAY, 16);
                 arr.append(index, hour16);
                 index++;
 
                 Calendar hour20 = Calendar.getInstance();
-                hour20.set(Calendar.MINUTE, 1);
-                hour20.set(Calendar.SECOND, 0);
+                hour20.set(Calendar.MINUTE, MINUTE);
+                hour20.set(Calendar.SECOND, SECOND);
                 hour20.set(Calendar.HOUR_OF_DAY, 20);
                 arr.append(index, hour20);
                 index++;
@@ -780,49 +780,49 @@ public class DateUtil {
             case "8": {
                 Calendar hour3 = Calendar.getInstance();
                 hour3.set(Calendar.HOUR_OF_DAY, 3);
-                hour3.set(Calendar.MINUTE, 1);
-                hour3.set(Calendar.SECOND, 0);
+                hour3.set(Calendar.MINUTE, MINUTE);
+                hour3.set(Calendar.SECOND, SECOND);
                 arr.append(index, hour3);
                 index++;
 
                 Calendar hour6 = Calendar.getInstance();
-                hour6.set(Calendar.MINUTE, 1);
-                hour6.set(Calendar.SECOND, 0);
+                hour6.set(Calendar.MINUTE, MINUTE);
+                hour6.set(Calendar.SECOND, SECOND);
                 hour6.set(Calendar.HOUR_OF_DAY, 6);
                 arr.append(index, hour6);
                 index++;
 
                 Calendar hour9 = Calendar.getInstance();
-                hour9.set(Calendar.MINUTE, 1);
-                hour9.set(Calendar.SECOND, 0);
+                hour9.set(Calendar.MINUTE, MINUTE);
+                hour9.set(Calendar.SECOND, SECOND);
                 hour9.set(Calendar.HOUR_OF_DAY, 9);
                 arr.append(index, hour9);
                 index++;
 
                 Calendar hour12 = Calendar.getInstance();
-                hour12.set(Calendar.MINUTE, 1);
-                hour12.set(Calendar.SECOND, 0);
+                hour12.set(Calendar.MINUTE, MINUTE);
+                hour12.set(Calendar.SECOND, SECOND);
                 hour12.set(Calendar.HOUR_OF_DAY, 12);
                 arr.append(index, hour12);
                 index++;
 
                 Calendar hour15 = Calendar.getInstance();
-                hour15.set(Calendar.MINUTE, 1);
-                hour15.set(Calendar.SECOND, 0);
+                hour15.set(Calendar.MINUTE, MINUTE);
+                hour15.set(Calendar.SECOND, SECOND);
                 hour15.set(Calendar.HOUR_OF_DAY, 15);
                 arr.append(index, hour15);
                 index++;
 
                 Calendar hour18 = Calendar.getInstance();
-                hour18.set(Calendar.MINUTE, 1);
-                hour18.set(Calendar.SECOND, 0);
+                hour18.set(Calendar.MINUTE, MINUTE);
+                hour18.set(Calendar.SECOND, SECOND);
                 hour18.set(Calendar.HOUR_OF_DAY, 18);
                 arr.append(index, hour18);
                 index++;
 
                 Calendar hour21 = Calendar.getInstance();
-                hour21.set(Calendar.MINUTE, 1);
-                hour21.set(Calendar.SECOND, 0);
+                hour21.set(Calendar.MINUTE, MINUTE);
+                hour21.set(Calendar.SECOND, SECOND);
                 hour21.set(Calendar.HOUR_OF_DAY, 21);
                 arr.append(index, hour21);
                 index++;
@@ -833,77 +833,77 @@ public class DateUtil {
             case "12": {
                 Calendar hour2 = Calendar.getInstance();
                 hour2.set(Calendar.HOUR_OF_DAY, 2);
-                hour2.set(Calendar.MINUTE, 1);
-                hour2.set(Calendar.SECOND, 0);
+                hour2.set(Calendar.MINUTE, MINUTE);
+                hour2.set(Calendar.SECOND, SECOND);
                 arr.append(index, hour2);
                 index++;
 
                 Calendar hour4 = Calendar.getInstance();
-                hour4.set(Calendar.MINUTE, 1);
-                hour4.set(Calendar.SECOND, 0);
+                hour4.set(Calendar.MINUTE, MINUTE);
+                hour4.set(Calendar.SECOND, SECOND);
                 hour4.set(Calendar.HOUR_OF_DAY, 4);
                 arr.append(index, hour4);
                 index++;
 
                 Calendar hour6 = Calendar.getInstance();
-                hour6.set(Calendar.MINUTE, 1);
-                hour6.set(Calendar.SECOND, 0);
+                hour6.set(Calendar.MINUTE, MINUTE);
+                hour6.set(Calendar.SECOND, SECOND);
                 hour6.set(Calendar.HOUR_OF_DAY, 6);
                 arr.append(index, hour6);
                 index++;
 
                 Calendar hour8 = Calendar.getInstance();
-                hour8.set(Calendar.MINUTE, 1);
-                hour8.set(Calendar.SECOND, 0);
+                hour8.set(Calendar.MINUTE, MINUTE);
+                hour8.set(Calendar.SECOND, SECOND);
                 hour8.set(Calendar.HOUR_OF_DAY, 8);
                 arr.append(index, hour8);
                 index++;
 
                 Calendar hour10 = Calendar.getInstance();
-                hour10.set(Calendar.MINUTE, 1);
-                hour10.set(Calendar.SECOND, 0);
+                hour10.set(Calendar.MINUTE, MINUTE);
+                hour10.set(Calendar.SECOND, SECOND);
                 hour10.set(Calendar.HOUR_OF_DAY, 10);
                 arr.append(index, hour10);
                 index++;
 
                 Calendar hour12 = Calendar.getInstance();
-                hour12.set(Calendar.MINUTE, 1);
-                hour12.set(Calendar.SECOND, 0);
+                hour12.set(Calendar.MINUTE, MINUTE);
+                hour12.set(Calendar.SECOND, SECOND);
                 hour12.set(Calendar.HOUR_OF_DAY, 12);
                 arr.append(index, hour12);
                 index++;
 
                 Calendar hour14 = Calendar.getInstance();
-                hour14.set(Calendar.MINUTE, 1);
-                hour14.set(Calendar.SECOND, 0);
+                hour14.set(Calendar.MINUTE, MINUTE);
+                hour14.set(Calendar.SECOND, SECOND);
                 hour14.set(Calendar.HOUR_OF_DAY, 14);
                 arr.append(index, hour14);
                 index++;
 
                 Calendar hour16 = Calendar.getInstance();
-                hour16.set(Calendar.MINUTE, 1);
-                hour16.set(Calendar.SECOND, 0);
+                hour16.set(Calendar.MINUTE, MINUTE);
+                hour16.set(Calendar.SECOND, SECOND);
                 hour16.set(Calendar.HOUR_OF_DAY, 16);
                 arr.append(index, hour16);
                 index++;
 
                 Calendar hour18 = Calendar.getInstance();
-                hour18.set(Calendar.MINUTE, 1);
-                hour18.set(Calendar.SECOND, 0);
+                hour18.set(Calendar.MINUTE, MINUTE);
+                hour18.set(Calendar.SECOND, SECOND);
                 hour18.set(Calendar.HOUR_OF_DAY, 18);
                 arr.append(index, hour18);
                 index++;
 
                 Calendar hour20 = Calendar.getInstance();
-                hour20.set(Calendar.MINUTE, 1);
-                hour20.set(Calendar.SECOND, 0);
+                hour20.set(Calendar.MINUTE, MINUTE);
+                hour20.set(Calendar.SECOND, SECOND);
                 hour20.set(Calendar.HOUR_OF_DAY, 20);
                 arr.append(index, hour20);
                 index++;
 
                 Calendar hour22 = Calendar.getInstance();
-                hour22.set(Calendar.MINUTE, 1);
-                hour22.set(Calendar.SECOND, 0);
+                hour22.set(Calendar.MINUTE, MINUTE);
+                hour22.set(Calendar.SECOND, SECOND);
                 hour22.set(Calendar.HOUR_OF_DAY, 22);
                 arr.append(index, hour22);
                 break;
@@ -911,8 +911,8 @@ public class DateUtil {
 
             default: {
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(Calendar.MINUTE, 1);
-                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MINUTE, MINUTE);
+                calendar.set(Calendar.SECOND, SECOND);
                 calendar.set(Calendar.HOUR_OF_DAY, 18);
                 arr.append(index, calendar);
                 break;

@@ -245,14 +245,14 @@ public class NotifyUtil {
                 // then throws.
                 SparseArray<Calendar> subsequentHours = DateUtil.getSubsequentHours(frequency);
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.SECOND_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
 
             } else {
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
 
                 SparseArray<Calendar> subsequentHours = DateUtil.getSubsequentHours(frequency);
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.SECOND_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent2);
 
             }
         } else if (frequency.getFreq().equalsIgnoreCase("3")) {
@@ -262,16 +262,16 @@ public class NotifyUtil {
 
                 SparseArray<Calendar> subsequentHours = DateUtil.getSubsequentHours(frequency);
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent3);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.SECOND_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.THIRD_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent3);
 
             } else {
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
 
                 SparseArray<Calendar> subsequentHours = DateUtil.getSubsequentHours(frequency);
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent2);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent3);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.SECOND_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.THIRD_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent3);
             }
         } else if (frequency.getFreq().equalsIgnoreCase("4")) {
 
@@ -280,19 +280,19 @@ public class NotifyUtil {
 
                 SparseArray<Calendar> subsequentHours = DateUtil.getSubsequentHours(frequency);
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent3);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(4).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent4);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.SECOND_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.THIRD_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent3);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.FOURTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent4);
 
             } else {
                 ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, DateUtil.getMorningHour().getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
 
                 SparseArray<Calendar> subsequentHours = DateUtil.getSubsequentHours(frequency);
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.SECOND_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent2);
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent3);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(4).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent4);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.THIRD_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent3);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.FOURTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent4);
             }
         } else if (frequency.getFreq().equalsIgnoreCase("6")) {
 
@@ -309,13 +309,13 @@ public class NotifyUtil {
                 // request codes alarm_receiver_key1 to key4.
                 SparseArray<Calendar> subsequentHours = DateUtil.getSubsequentHours(frequency);
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.SECOND_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
 
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(4).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent2);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(5).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent3);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(6).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent4);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.THIRD_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.FOURTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.FIFTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent3);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.SIXTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent4);
 
             }
         } else if (frequency.getFreq().equalsIgnoreCase("8")) {
@@ -334,21 +334,21 @@ public class NotifyUtil {
                 // Logs the times of slots 2 to 8 as formatted by DateUtil.writeHour, before any of
                 // them is scheduled.
                 Log.v(LOG_TAG, String.format(" 2= %s , 3= %s , 4= %s , 5= %s , 6= %s , 7= %s , 8= %s ",
-                        DateUtil.writeHour(subsequentHours.get(2)),
-                        DateUtil.writeHour(subsequentHours.get(3)),
-                        DateUtil.writeHour(subsequentHours.get(4)),
-                        DateUtil.writeHour(subsequentHours.get(5)),
-                        DateUtil.writeHour(subsequentHours.get(6)),
-                        DateUtil.writeHour(subsequentHours.get(7)),
-                        DateUtil.writeHour(subsequentHours.get(8))));
+                        DateUtil.writeHour(subsequentHours.get(FinalInteger.SECOND_TIME)),
+                        DateUtil.writeHour(subsequentHours.get(FinalInteger.THIRD_TIME)),
+                        DateUtil.writeHour(subsequentHours.get(FinalInteger.FOURTH_TIME)),
+                        DateUtil.writeHour(subsequentHours.get(FinalInteger.FIFTH_TIME)),
+                        DateUtil.writeHour(subsequentHours.get(FinalInteger.SIXTH_TIME)),
+                        DateUtil.writeHour(subsequentHours.get(FinalInteger.SEVENTH_TIME)),
+                        DateUtil.writeHour(subsequentHours.get(FinalInteger.EIGHTH_TIME))));
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent3);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(4).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(5).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent2);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(6).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent3);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(7).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent4);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(8).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent4);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.SECOND_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.THIRD_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent3);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.FOURTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.FIFTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.SIXTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent3);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.SEVENTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent4);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.EIGHTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent4);
 
             }
         } else if (frequency.getFreq().equalsIgnoreCase("12")) {
@@ -364,17 +364,17 @@ public class NotifyUtil {
                 // action with all seven alarm_receiver keys.
                 SparseArray<Calendar> subsequentHours = DateUtil.getSubsequentHours(frequency);
 
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(2).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(3).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent3);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(4).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent4);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(5).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(6).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent2);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(7).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent3);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(8).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent4);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(9).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent5);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(10).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent6);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(11).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent7);
-                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(12).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent5);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.SECOND_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.THIRD_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent3);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.FOURTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent4);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.FIFTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent1);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.SIXTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent2);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.SEVENTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent3);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.EIGHTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent4);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.NINTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent5);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.TENTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent6);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.ELEVENTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, receiverPendingIntent7);
+                ((AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, subsequentHours.get(FinalInteger.TWELFTH_TIME).getTimeInMillis(), AlarmManager.INTERVAL_DAY, silentPendingIntent5);
             }
         }
     }
