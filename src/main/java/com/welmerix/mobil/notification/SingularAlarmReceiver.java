@@ -47,7 +47,6 @@ public class SingularAlarmReceiver extends BroadcastReceiver {
 
     private static final String LOG_TAG = "Singular Alarm Receiver";
 
-    private static final String NOTIFICAION_TAG = "wordly_notify";
     private static final String SHARED_PREF_NAME = "audio_alarm_preferences";
     private static final String SHARED_KEY = "en_word";
     private final static String TICKER = "Günün Kelimesi!";
@@ -184,7 +183,7 @@ public class SingularAlarmReceiver extends BroadcastReceiver {
         if (manager != null) {
             // Both senders use the same tag and id 10701, so each new word replaces the visible
             // notification instead of stacking.
-            manager.notify(NOTIFICAION_TAG, 10701, notification);
+            manager.notify(SingularReceiver.NOTIFICATION_TAG, 10701, notification);
         }
     }
 
@@ -219,7 +218,7 @@ public class SingularAlarmReceiver extends BroadcastReceiver {
         NotificationManager manager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
-            manager.notify(NOTIFICAION_TAG, 10701, notification);
+            manager.notify(SingularReceiver.NOTIFICATION_TAG, 10701, notification);
         }
     }
 
