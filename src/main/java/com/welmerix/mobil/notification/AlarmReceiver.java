@@ -135,11 +135,11 @@ public class AlarmReceiver extends BroadcastReceiver {
                     PendingIntent.FLAG_ONE_SHOT
             );
 
-            Intent intentMultiMedia = new Intent(AUDIO_ACTION);
+            Intent audioIntent = new Intent(AUDIO_ACTION);
             // The tap on the audio button broadcasts AUDIO_ACTION. FLAG_UPDATE_CURRENT reuses a
             // matching PendingIntent, and 10033 versus 10035 keeps the two notification variants'
             // buttons apart.
-            PendingIntent activity = PendingIntent.getBroadcast(context, 10033, intentMultiMedia, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent audioPendingIntent = PendingIntent.getBroadcast(context, 10033, audioIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             // The channel id must match the one created in createNotificationChannel.
@@ -147,7 +147,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             // The stored last-user type must be MAIL, FACEBOOK, TWITTER or UNDEFINED. Otherwise
             // registeredUserV2 is null and getUserLevel below throws.
-            getRegisteredUser();
+            loadRegisteredUser();
 
             sqLiteHelper = SQLiteHelper.getInstance(context);
 
@@ -189,15 +189,15 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            RemoteViews smallRemoveViews = new RemoteViews(context.getPackageName(), R.layout.custom_notification_layout);
-            smallRemoveViews.setTextViewText(R.id.title,dailyWord);
+            RemoteViews smallRemoteViews = new RemoteViews(context.getPackageName(), R.layout.custom_notification_layout);
+            smallRemoteViews.setTextViewText(R.id.title,dailyWord);
 
             // Tapping the speaker image sends the audio broadcast. Tapping anywhere else uses the
             // content intent and opens WordActivity.
-            smallRemoveViews.setOnClickPendingIntent(R.id.notification_audio_imageView, activity);
+            smallRemoteViews.setOnClickPendingIntent(R.id.notification_audio_imageView, audioPendingIntent);
 
 
-            notification = notificationBuilder.setContent(smallRemoveViews)
+            notification = notificationBuilder.setContent(smallRemoteViews)
                     .setTicker(TICKER)
                     .setSmallIcon(R.mipmap.bildirim)
                     .setPriority(NotificationCompat.PRIORITY_MAX)
@@ -236,12 +236,12 @@ public class AlarmReceiver extends BroadcastReceiver {
             // Same target as the multimedia branch, built with the platform TaskStackBuilder under
             // request code 10206.
             PendingIntent pendingIntent = clickToWord(context);
-            Intent intentMultiMedia = new Intent(AUDIO_ACTION);
-            PendingIntent activity = PendingIntent.getBroadcast(context, 10035, intentMultiMedia, PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent audioIntent = new Intent(AUDIO_ACTION);
+            PendingIntent audioPendingIntent = PendingIntent.getBroadcast(context, 10035, audioIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder notificationBuilderSilent = new NotificationCompat.Builder(context,"Wordly_silent");
 
-            getRegisteredUser();
+            loadRegisteredUser();
 
             sqLiteHelper = SQLiteHelper.getInstance(context);
 
@@ -276,13 +276,13 @@ public class AlarmReceiver extends BroadcastReceiver {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
 
-            RemoteViews smallRemoveViews = new RemoteViews(context.getPackageName(), R.layout.custom_notification_layout);
-            smallRemoveViews.setTextViewText(R.id.title,dailyWord);
-            smallRemoveViews.setOnClickPendingIntent(R.id.notification_audio_imageView, activity);
+            RemoteViews smallRemoteViews = new RemoteViews(context.getPackageName(), R.layout.custom_notification_layout);
+            smallRemoteViews.setTextViewText(R.id.title,dailyWord);
+            smallRemoteViews.setOnClickPendingIntent(R.id.notification_audio_imageView, audioPendingIntent);
 
             // Same content as the multimedia notification, but no sound or vibration is set on the
             // builder, and from Android O on its channel has none either.
-            notification = notificationBuilderSilent.setContent(smallRemoveViews)
+            notification = notificationBuilderSilent.setContent(smallRemoteViews)
                     .setTicker(TICKER)
                     .setSmallIcon(R.mipmap.bildirim)
                     .setPriority(NotificationCompat.PRIORITY_MAX)
@@ -349,7 +349,7 @@ public class AlarmReceiver extends BroadcastReceiver {
      * Loads the profile of the last stored user type into registeredUserV2. It is null for an
      * unrecognised type.
      */
-    private void getRegisteredUser(){
+    private void loadRegisteredUser(){
         SinglePreferenceLastUser instance = SinglePreferenceLastUser.getInstance();
         String typeRead = instance.read();
         Log.v(AR_TAG,"read user type as  "+typeRead);

@@ -92,8 +92,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // The new token is only logged; nothing here stores or sends it.
-        Log.d("firebaseToken: ",s);
+        Log.d("firebaseToken: ",token);
     }
 }

@@ -321,8 +321,8 @@ public class SingularAlarmReceiver extends BroadcastReceiver {
      */
     protected void volumeControl(Context context) {
         AudioManager manager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int val = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        if (val == 0) {
+        int currentVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        if (currentVolume == 0) {
             manager.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
         }
     }

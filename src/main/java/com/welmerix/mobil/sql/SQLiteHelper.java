@@ -370,17 +370,17 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 
 
     /**
-     * When b is false the date argument is ignored and replaced by the first date for the stored
+     * When useGivenDate is false the date argument is ignored and replaced by the first date for the stored
      * user's level, not for the level argument. That path reads registeredUserV2, which is only
      * set by compareSystemDate, so that method must run first. A level outside the four matched
      * names leaves cursor null and returns null.
      */
-    public WordTableModel getUserModelWithDate(UserLevel level, String date, boolean b) {
+    public WordTableModel getUserModelWithDate(UserLevel level, String date, boolean useGivenDate) {
 
         Cursor cursor = null;
         WordTableModel wordModel = null;
 
-        if (b) {
+        if (useGivenDate) {
 
             if (level.name().equalsIgnoreCase("beginner")) {
 
@@ -513,11 +513,11 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         Date currentDate = Calendar.getInstance().getTime();
         Cursor cursor = null;
 
-        ArrayList<String> getArrayList = new ArrayList<>();
-        getArrayList.clear();
+        ArrayList<String> foundLevel = new ArrayList<>();
+        foundLevel.clear();
         // The string "null" is a sentinel meaning no row was seen. The loop keeps the level of the
         // last row for today, so any row returns true unless its level text is "null" in any case.
-        getArrayList.add(0,"null");
+        foundLevel.add(0,"null");
 
         switch (registeredUserV2.getUserLevel().getLevelEN()){
 
@@ -529,12 +529,12 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                 // Only column 1, the level, is read. The date itself is already fixed by the
                 // query.
                 while (cursor.moveToNext()){
-                    getArrayList.set(0,cursor.getString(1));
+                    foundLevel.set(0,cursor.getString(1));
                 }
 
-                if(!getArrayList.get(0).equalsIgnoreCase("null")){
+                if(!foundLevel.get(0).equalsIgnoreCase("null")){
 
-                    Log.d(LOG_TAG,DateUtil.getSystemDate()+" Kayıt:"+getArrayList.get(0));
+                    Log.d(LOG_TAG,DateUtil.getSystemDate()+" Kayıt:"+foundLevel.get(0));
                     cursor.close();
                     return true;
                 }
@@ -550,12 +550,12 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                     return false;
 
                 while (cursor.moveToNext()){
-                    getArrayList.set(0,cursor.getString(1));
+                    foundLevel.set(0,cursor.getString(1));
                 }
 
-                if(!getArrayList.get(0).equalsIgnoreCase("null")){
+                if(!foundLevel.get(0).equalsIgnoreCase("null")){
 
-                    Log.d(LOG_TAG,DateUtil.getSystemDate()+" Kayıt:"+getArrayList.get(0));
+                    Log.d(LOG_TAG,DateUtil.getSystemDate()+" Kayıt:"+foundLevel.get(0));
                     cursor.close();
                     return true;
                 }
@@ -569,12 +569,12 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                     return false;
 
                 while (cursor.moveToNext()){
-                    getArrayList.set(0,cursor.getString(1));
+                    foundLevel.set(0,cursor.getString(1));
                 }
 
-                if(!getArrayList.get(0).equalsIgnoreCase("null")){
+                if(!foundLevel.get(0).equalsIgnoreCase("null")){
 
-                    Log.d(LOG_TAG,DateUtil.getSystemDate()+" Kayıt:"+getArrayList.get(0));
+                    Log.d(LOG_TAG,DateUtil.getSystemDate()+" Kayıt:"+foundLevel.get(0));
                     cursor.close();
                     return true;
                 }
@@ -589,12 +589,12 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                     return false;
 
                 while (cursor.moveToNext()){
-                    getArrayList.set(0,cursor.getString(1));
+                    foundLevel.set(0,cursor.getString(1));
                 }
 
-                if(!getArrayList.get(0).equalsIgnoreCase("null")){
+                if(!foundLevel.get(0).equalsIgnoreCase("null")){
 
-                    Log.d(LOG_TAG,DateUtil.getSystemDate()+" Kayıt:"+getArrayList.get(0));
+                    Log.d(LOG_TAG,DateUtil.getSystemDate()+" Kayıt:"+foundLevel.get(0));
                     cursor.close();
                     return true;
                 }
@@ -605,7 +605,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 
         }
 
-        Log.d(LOG_TAG,DateUtil.getSystemDate()+" Kayıt:"+getArrayList.get(0));
+        Log.d(LOG_TAG,DateUtil.getSystemDate()+" Kayıt:"+foundLevel.get(0));
 
 
         return false;
@@ -616,7 +616,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
      * language. It returns null for any other language, and also for business outside "tr". That
      * null then reaches the table getters as the text "null".
      */
-    private String getFirstDate(String value){
+    private String getFirstDate(String levelEN){
 
 
 
@@ -624,7 +624,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 
         if(registeredUserV2.getLanguage().equalsIgnoreCase("tr")){
 
-            switch (value) {
+            switch (levelEN) {
                 case "beginner":
 
                     Log.d(LOG_TAG,"BEGINNER:2016-07-04");
@@ -650,7 +650,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         }
 
         if(registeredUserV2.getLanguage().equalsIgnoreCase("az")){
-            switch (value){
+            switch (levelEN){
                 case "beginner":
                     Log.d(LOG_TAG,"BEGINNER:2016-11-21");
                     return "2016-11-21";
@@ -665,7 +665,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         }
 
         if(registeredUserV2.getLanguage().equalsIgnoreCase("ar")){
-            switch (value){
+            switch (levelEN){
                 case "beginner":
                     Log.d(LOG_TAG,"BEGINNER:2017-01-04");
                     return "2017-01-04";
