@@ -350,8 +350,7 @@ public class AlarmReceiver extends BroadcastReceiver {
      * unrecognised type.
      */
     private void loadRegisteredUser(){
-        SinglePreferenceLastUser instance = SinglePreferenceLastUser.getInstance();
-        String typeRead = instance.read();
+        String typeRead = SinglePreferenceLastUser.getInstance().read();
         Log.v(AR_TAG,"read user type as  "+typeRead);
         registeredUserV2 = getUserWithTypeV2(typeRead);
     }
@@ -361,21 +360,17 @@ public class AlarmReceiver extends BroadcastReceiver {
         switch (readType.toUpperCase()){
             case "MAIL":
                 Log.v(AR_TAG,"getUserWithType returns MAIL user");
-                SinglePreference instanceMail = SinglePreference.getInstance(UserType.MAIL);
-                return instanceMail.readObjectV2(UserType.MAIL);
+                return SinglePreference.getInstance(UserType.MAIL).readObjectV2(UserType.MAIL);
 
             case "FACEBOOK":
                 Log.v(AR_TAG,"getUserWithType returns FACEBOOK user");
-                SinglePreference instanceFacebook = SinglePreference.getInstance(UserType.FACEBOOK);
-                return instanceFacebook.readObjectV2(UserType.FACEBOOK);
+                return SinglePreference.getInstance(UserType.FACEBOOK).readObjectV2(UserType.FACEBOOK);
             case "TWITTER":
                 Log.v(AR_TAG,"getUserWithType returns TWITTER user");
-                SinglePreference instanceTwitter = SinglePreference.getInstance(UserType.TWITTER);
-                return instanceTwitter.readObjectV2(UserType.TWITTER);
+                return SinglePreference.getInstance(UserType.TWITTER).readObjectV2(UserType.TWITTER);
             case "UNDEFINED":
                 Log.v(AR_TAG,"getUserWithType returns UNDEFINED user");
-                SinglePreference instance = SinglePreference.getInstance(UserType.UNDEFINED);
-                return instance.readObjectV2(UserType.UNDEFINED);
+                return SinglePreference.getInstance(UserType.UNDEFINED).readObjectV2(UserType.UNDEFINED);
             default:
                 Log.v(AR_TAG,"getUserWithType returns null user");
                 return null;

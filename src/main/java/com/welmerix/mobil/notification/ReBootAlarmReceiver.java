@@ -92,9 +92,7 @@ public class ReBootAlarmReceiver extends BroadcastReceiver {
 	 */
 	private UserType getLastUser(){
 
-		boolean userEnabled = SinglePreferenceLastUser.getInstance().isLastUserEnabled();
-
-		if(userEnabled){
+		if(SinglePreferenceLastUser.getInstance().isLastUserEnabled()){
 			return SinglePreferenceLastUser.getInstance().readType();
 		}else {
 			return UserType.UNDEFINED;
@@ -111,8 +109,7 @@ public class ReBootAlarmReceiver extends BroadcastReceiver {
 			return SinglePreference.getInstance(UserType.UNDEFINED).readObjectV2(UserType.UNDEFINED);
 		}
 
-		SinglePreference singlePreference = SinglePreference.getInstance();
-		return singlePreference.readObjectV2(userType);
+		return SinglePreference.getInstance().readObjectV2(userType);
 	}
 
 }
