@@ -236,8 +236,8 @@ public class LanguageActivity extends BaseActivity {
      * Only Arabic mirrors the layout; other languages are left-to-right.
      */
     private void setDirection() {
-        String langauge = getLocaleLanguage();
-        if (!langauge.equalsIgnoreCase("ar")) {
+        String language = getLocaleLanguage();
+        if (!language.equalsIgnoreCase("ar")) {
             if (Build.VERSION.SDK_INT >= 17 && main_layout.getLayoutDirection() != View.LAYOUT_DIRECTION_LTR) {
                 Log.i(LOG_TAG, "ltr girdi");
                 main_layout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);

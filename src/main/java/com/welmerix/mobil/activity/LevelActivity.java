@@ -320,32 +320,32 @@ public class LevelActivity extends BaseActivity {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             String prefLang = sharedPreferences.getString("Language", null);
 
-            RegisteredUserV2 v2 = new RegisteredUserV2();
-            v2.setRequestPhone(responseV2.getRequestPhone());
-            v2.setId(responseV2.getId());
-            v2.setUsertype(UserType.UNDEFINED);
-            v2.setDbVersionAZ(responseV2.getDbVersionAZ());
-            v2.setDatabaseVersion(responseV2.getDatabaseVersion());
-            v2.setEmail("");
+            RegisteredUserV2 registeredUserV2 = new RegisteredUserV2();
+            registeredUserV2.setRequestPhone(responseV2.getRequestPhone());
+            registeredUserV2.setId(responseV2.getId());
+            registeredUserV2.setUsertype(UserType.UNDEFINED);
+            registeredUserV2.setDbVersionAZ(responseV2.getDbVersionAZ());
+            registeredUserV2.setDatabaseVersion(responseV2.getDatabaseVersion());
+            registeredUserV2.setEmail("");
             // prefLang is null when no "Language" preference has been stored.
-            v2.setLanguage(prefLang); // Dil Bilgisi
+            registeredUserV2.setLanguage(prefLang); // Dil Bilgisi
             // Both notification flags default to true. Only a case-insensitive "false" turns them
             // off, so null, "FALSE" and "no" give true, false and true.
-            v2.setAudioNotificationOpen(responseV2.getIsAudioNotificationOpen() != null ? responseV2.getIsAudioNotificationOpen().equalsIgnoreCase("false") ? false : true : true);
-            v2.setMobileNotificationOpen(responseV2.getIsMobileNotificationOpen() != null ? responseV2.getIsMobileNotificationOpen().equalsIgnoreCase("false") ? false : true : true);
+            registeredUserV2.setAudioNotificationOpen(responseV2.getIsAudioNotificationOpen() != null ? responseV2.getIsAudioNotificationOpen().equalsIgnoreCase("false") ? false : true : true);
+            registeredUserV2.setMobileNotificationOpen(responseV2.getIsMobileNotificationOpen() != null ? responseV2.getIsMobileNotificationOpen().equalsIgnoreCase("false") ? false : true : true);
 
-            // The level is matched by enum name, ignoring case. If no name matches, v2 keeps no
+            // The level is matched by enum name, ignoring case. If no name matches, registeredUserV2 keeps no
             // level and nothing is written to SinglePreference.
             for (UserLevel level : UserLevel.values()) {
                 try {
                     if (level.name().equalsIgnoreCase(responseV2.getUserLevel())) {
-                        v2.setUserLevel(level);
+                        registeredUserV2.setUserLevel(level);
                         SinglePreference.getInstance().writeUserLevel(level);
                         break;
                     }
                 } catch (Exception e) {
                     Log.e(LOG_TAG, "UserLevel exception.");
-                    v2.setUserLevel(UserLevel.BEGINNER);
+                    registeredUserV2.setUserLevel(UserLevel.BEGINNER);
                     SinglePreference.getInstance().writeUserLevel(level);
                 }
             }
@@ -355,12 +355,12 @@ public class LevelActivity extends BaseActivity {
             for (Frequency frequency : Frequency.values()) {
                 try {
                     if (frequency.getFreq().equalsIgnoreCase(responseV2.getNotificationFrequency())) {
-                        v2.setFrequency(frequency);
+                        registeredUserV2.setFrequency(frequency);
                         break;
                     }
                 } catch (Exception e) {
                     Log.e(LOG_TAG, "Frequency exception.");
-                    v2.setFrequency(Frequency.getDefault());
+                    registeredUserV2.setFrequency(Frequency.getDefault());
                 }
             }
 
@@ -370,7 +370,7 @@ public class LevelActivity extends BaseActivity {
             SinglePreferenceLastUser.getInstance().write(UserType.UNDEFINED);
 
             SinglePreference.getInstance(UserType.UNDEFINED).setSinglePreferenceEnabled(true);
-            SinglePreference.getInstance(UserType.UNDEFINED).writeObjectV2(UserType.UNDEFINED, v2);
+            SinglePreference.getInstance(UserType.UNDEFINED).writeObjectV2(UserType.UNDEFINED, registeredUserV2);
 
 
             // Handler() is tied to the current thread's Looper. The launch therefore runs on a
@@ -535,8 +535,8 @@ public class LevelActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        CSVReader readCSV = new CSVReader(inputStream);
-        List<WordTableModel> wordList = readCSV.readAsModel();
+        CSVReader csvReader = new CSVReader(inputStream);
+        List<WordTableModel> wordList = csvReader.readAsModel();
 
         for (WordTableModel word : wordList) {
             if (word instanceof BeginnerModel) {

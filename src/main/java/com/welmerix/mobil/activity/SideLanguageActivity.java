@@ -201,22 +201,22 @@ public class SideLanguageActivity extends BaseActivity {
      * written below.
      */
     private void setUserPref(String language, UserLevel userLevel) {
-        RegisteredUserV2 registeredUserV2 = new RegisteredUserV2();
-        registeredUserV2.setLanguage(language);
-        registeredUserV2.setEmail(this.registeredUserV2.getEmail());
-        registeredUserV2.setId(this.registeredUserV2.getId());
-        registeredUserV2.setEmailNotificationOpen(this.registeredUserV2.isEmailNotificationOpen());
-        registeredUserV2.setDbVersionAZ(this.registeredUserV2.getDbVersionAZ());
-        registeredUserV2.setDatabaseVersion(this.registeredUserV2.getDatabaseVersion());
-        registeredUserV2.setMobileNotificationOpen(this.registeredUserV2.isMobileNotificationOpen());
-        registeredUserV2.setAudioNotificationOpen(this.registeredUserV2.isAudioNotificationOpen());
-        registeredUserV2.setFrequency(this.registeredUserV2.getFrequency());
-        registeredUserV2.setUserLevel(userLevel);
-        registeredUserV2.setUsertype(this.registeredUserV2.getUsertype());
-        registeredUserV2.setRequestPhone(this.registeredUserV2.getRequestPhone());
+        RegisteredUserV2 updatedUser = new RegisteredUserV2();
+        updatedUser.setLanguage(language);
+        updatedUser.setEmail(this.registeredUserV2.getEmail());
+        updatedUser.setId(this.registeredUserV2.getId());
+        updatedUser.setEmailNotificationOpen(this.registeredUserV2.isEmailNotificationOpen());
+        updatedUser.setDbVersionAZ(this.registeredUserV2.getDbVersionAZ());
+        updatedUser.setDatabaseVersion(this.registeredUserV2.getDatabaseVersion());
+        updatedUser.setMobileNotificationOpen(this.registeredUserV2.isMobileNotificationOpen());
+        updatedUser.setAudioNotificationOpen(this.registeredUserV2.isAudioNotificationOpen());
+        updatedUser.setFrequency(this.registeredUserV2.getFrequency());
+        updatedUser.setUserLevel(userLevel);
+        updatedUser.setUsertype(this.registeredUserV2.getUsertype());
+        updatedUser.setRequestPhone(this.registeredUserV2.getRequestPhone());
         // The level is also stored on its own, apart from the full user object written at the end.
-        SinglePreference.getInstance().writeUserLevel(registeredUserV2.getUserLevel());
-        Log.e(LOG_TAG, "user level :" + registeredUserV2.toString());
+        SinglePreference.getInstance().writeUserLevel(updatedUser.getUserLevel());
+        Log.e(LOG_TAG, "user level :" + updatedUser.toString());
 
         // The last-user pointer is set to UNDEFINED and enabled before the object is written, so
         // getUserWithTypeV2() finds this record next time.
@@ -225,7 +225,7 @@ public class SideLanguageActivity extends BaseActivity {
         singlePreferenceLastUser.write(UserType.UNDEFINED);
 
         SinglePreference.getInstance(UserType.UNDEFINED).setSinglePreferenceEnabled(true);
-        SinglePreference.getInstance(UserType.UNDEFINED).writeObjectV2(UserType.UNDEFINED, registeredUserV2);
+        SinglePreference.getInstance(UserType.UNDEFINED).writeObjectV2(UserType.UNDEFINED, updatedUser);
     }
 
     @Override

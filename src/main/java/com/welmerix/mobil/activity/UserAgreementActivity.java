@@ -47,12 +47,12 @@ public class UserAgreementActivity extends BaseActivity {
 
         // Shows the bundled index.html asset in the web view. On an IOException the page stays
         // empty and the error is only printed.
-        AssetManager mngr = getBaseContext().getAssets();
-        InputStream in_s = null;
+        AssetManager assetManager = getBaseContext().getAssets();
+        InputStream inputStream = null;
         try {
-            in_s = mngr.open("index.html", AssetManager.ACCESS_STREAMING);
-            String content = StreamToString(in_s);
-            in_s.close();
+            inputStream = assetManager.open("index.html", AssetManager.ACCESS_STREAMING);
+            String content = StreamToString(inputStream);
+            inputStream.close();
 
             // With a null base URL, relative references in the page are not resolved against the
             // assets folder.

@@ -62,9 +62,9 @@ public class SinglePreferenceLastUser {
     }
 
     public String read() {
-        String userName =  sharedPreferences.getString("User_v4","");
-        Log.v(SP_LOG, "User type has been written as  " + userName);
-        return userName;
+        String userTypeName =  sharedPreferences.getString("User_v4","");
+        Log.v(SP_LOG, "User type has been written as  " + userTypeName);
+        return userTypeName;
     }
 
     /**
