@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.welmerix.mobil.R;
-import com.welmerix.mobil.application.App;
 import com.welmerix.mobil.component.TextViewOpenSansBold;
 import com.welmerix.mobil.component.TextViewOpenSansRegular;
 import com.welmerix.mobil.component.listener.OneShotClickListener;
@@ -108,8 +107,6 @@ public class LanguageActivity extends BaseActivity {
         // both use bound fields.
         ButterKnife.bind(this);
         setTextSize();
-
-        App application = ((App)getApplication());
 
         trBox.setOnClickListener(trBoxClickListener);
         azBox.setOnClickListener(azBoxClickListener);

@@ -498,8 +498,7 @@ public class LevelActivity extends BaseActivity {
      * level buttons stay on screen.
      */
     private void autoLogin() {
-        RegisteredUserV2 userV2 = null;
-        userV2 = SinglePreference.getInstance(UserType.UNDEFINED).readObjectV2(UserType.UNDEFINED);
+        RegisteredUserV2 userV2 = SinglePreference.getInstance(UserType.UNDEFINED).readObjectV2(UserType.UNDEFINED);
         if (userV2 != null) {
             launchSubActivity(WordActivity.class);
         }

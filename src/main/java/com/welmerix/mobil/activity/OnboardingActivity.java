@@ -24,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 import com.welmerix.mobil.R;
-import com.welmerix.mobil.application.App;
 import com.welmerix.mobil.component.ButtonBold;
 import com.welmerix.mobil.storage.SinglePreference;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
@@ -89,16 +88,15 @@ public class OnboardingActivity extends Activity {
 
         setContentView(R.layout.activity_onboarding);
 
-        App app = (App) getApplication();
         mixPanel = MixpanelAPI.getInstance(this, getString(R.string.mixpanel_token));
         mixPanel.track(LOG_TAG);
 
         main_layout = findViewById(R.id.OnboardingScreen_main_layout);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
-        btn_finish = (Button) findViewById(R.id.OnboardingScreen_btn_finish);
-        btn_next = (ButtonBold)findViewById(R.id.OnboardingScreen_btn_next);
+        viewPager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layoutDots);
+        btn_finish = findViewById(R.id.OnboardingScreen_btn_finish);
+        btn_next = findViewById(R.id.OnboardingScreen_btn_next);
 
         layouts = new int[]{
                 R.layout.onboarding_page_1,
@@ -161,7 +159,7 @@ public class OnboardingActivity extends Activity {
      */
     protected String getLocaleLanguage(){
 
-        Locale current =null;
+        Locale current;
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             current = getApplicationContext().getResources().getConfiguration().getLocales().get(0);

@@ -50,8 +50,8 @@ public class CustomSpinnerAdapter extends BaseAdapter {
         if (row == null) {
             row = LayoutInflater.from(context).inflate(R.layout.custom_spinner_row, parent, false);
         }
-        ImageView flag = (ImageView) row.findViewById(R.id.imageView);
-        TextView name = (TextView) row.findViewById(R.id.textView);
+        ImageView flag = row.findViewById(R.id.imageView);
+        TextView name = row.findViewById(R.id.textView);
         flag.setImageResource(flags[position]);
         name.setText(names[position]);
         return row;

@@ -56,7 +56,7 @@ public class SideFrequencyAdapter extends RecyclerView.Adapter<SideFrequencyAdap
 
         ViewHolder(View row) {
             super(row);
-            text = (TextView) row.findViewById(R.id.side_frequency_row_textView);
+            text = row.findViewById(R.id.side_frequency_row_textView);
         }
     }
 }
