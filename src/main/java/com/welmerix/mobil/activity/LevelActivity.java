@@ -41,6 +41,8 @@ import com.welmerix.mobil.storage.VersionPreferences;
 import com.welmerix.mobil.util.CSVReader;
 import com.welmerix.mobil.util.ConnectionDetector;
 import com.welmerix.mobil.util.DownloadCSVAsyncTask;
+import com.welmerix.mobil.util.FileLink;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.TextSizeUtil;
 import com.welmerix.mobil.util.UpdateDBAsyncTask;
@@ -467,12 +469,11 @@ public class LevelActivity extends BaseActivity {
     private void run() {
 
         final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        if (!(sharedPreferences.getBoolean("first_run_v4", false))) {
-            // This literal names the same file as DATABASE_NAME, so the two must stay equal.
-            deleteDatabase("db_word.db");
+        if (!(sharedPreferences.getBoolean(FinalString.FIRST_RUN, false))) {
+            deleteDatabase(DATABASE_NAME);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("AccessToken", "null");
-            editor.putBoolean("first_run_v4", true);
+            editor.putBoolean(FinalString.FIRST_RUN, true);
             // commit() writes synchronously, so the flag is already stored before the next resume
             // checks it.
             editor.commit();
@@ -530,7 +531,7 @@ public class LevelActivity extends BaseActivity {
     private void firstRunCreateDatabase() {
         helper = SQLiteHelper.getInstance(LevelActivity.this);
         try {
-            inputStream = getAssets().open("wordlist95.csv");
+            inputStream = getAssets().open(FileLink.CSV_WORDS_FILENAME);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.welmerix.mobil.application.App;
+import com.welmerix.mobil.util.FinalString;
 
 /**
  * Bildirimin daha önce çalışıp çalışmadığını saklamaya yarar.
@@ -35,14 +36,14 @@ public class NotificationPreference {
     }
 
     public static NotificationPreference getInstance() {
-        notifyKey = "notification_key";
+        notifyKey = FinalString.NOTIFICATION_KEY;
         return instance;
     }
 
     public boolean isNotificationRunBefore() {
         // Reads false until one of the setters below has written the key, so this key string must
         // stay identical to theirs.
-        return sharedPreferences.getBoolean("notification_run_before", false);
+        return sharedPreferences.getBoolean(FinalString.NOTIFICATION_RUN_BEFORE, false);
     }
 
     /**
@@ -51,7 +52,7 @@ public class NotificationPreference {
     public void setNotificationRunBeforeEnabled() {
         Log.v(SP_LOG, String.format(" set the preference as %s", String.valueOf(true)));
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean("notification_run_before", true);
+        editor.putBoolean(FinalString.NOTIFICATION_RUN_BEFORE, true);
         // commit() writes synchronously on the calling thread. Its boolean result is not checked
         // here.
         editor.commit();
@@ -60,7 +61,7 @@ public class NotificationPreference {
     public void setNotificationRunBeforeDisabled() {
         Log.v(SP_LOG, String.format(" set the preference as %s", String.valueOf(false)));
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean("notification_run_before", false);
+        editor.putBoolean(FinalString.NOTIFICATION_RUN_BEFORE, false);
         editor.commit();
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.welmerix.mobil.application.App;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.model.RegisteredUser;
 import com.welmerix.mobil.util.model.RegisteredUserV2;
 import com.welmerix.mobil.util.model.UserLevel;
@@ -56,13 +57,13 @@ public class SinglePreference {
      */
     public static SinglePreference getInstance(UserType userType) {
         if (userType.name().equalsIgnoreCase("MAIL")) {
-            key = "Mail_User";
+            key = FinalString.MAIL_USER;
         } else if (userType.name().equalsIgnoreCase("FACEBOOK")) {
-            key = "Facebook_User";
+            key = FinalString.FACEBOOK_USER;
         } else if (userType.name().equalsIgnoreCase("TWITTER")) {
-            key = "Twitter_User";
+            key = FinalString.TWITTER_USER;
         } else{
-            key = "UNDEFINED";
+            key = FinalString.UNDEFINED;
         }
         return instance;
     }
@@ -78,13 +79,13 @@ public class SinglePreference {
         Log.v(SP_LOG, " set the preference as enabled.");
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         // isRegisteredUserEnabled reads this same key and returns false until it has been written.
-        editor.putBoolean("SinglePreference", isEnabled);
+        editor.putBoolean(FinalString.SINGLE_PREFERENCE, isEnabled);
         editor.commit();
     }
 
     public boolean isRegisteredUserEnabled() {
         Log.v(SP_LOG, " checks user whether is registered or not.");
-        return sharedPreferences.getBoolean("SinglePreference", false);
+        return sharedPreferences.getBoolean(FinalString.SINGLE_PREFERENCE, false);
     }
 
     public void writeUserLevel(UserLevel userLevel) {
@@ -150,19 +151,19 @@ public class SinglePreference {
         // replaces the JSON that readObject later parses as RegisteredUser.
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         if (userType.name().equalsIgnoreCase("MAIL")) {
-            editor.putString("Mail_User", json);
+            editor.putString(FinalString.MAIL_USER, json);
             editor.commit();
             Log.v(SP_LOG, "write registered user = " + user.toString());
         } else if (userType.name().equalsIgnoreCase("FACEBOOK")) {
-            editor.putString("Facebook_User", json);
+            editor.putString(FinalString.FACEBOOK_USER, json);
             editor.commit();
             Log.v(SP_LOG, "write registered user = " + user.toString());
         } else if (userType.name().equals("TWITTER")) {
-            editor.putString("Twitter_User", json);
+            editor.putString(FinalString.TWITTER_USER, json);
             editor.commit();
             Log.v(SP_LOG, "write registered user = " + user.toString());
         }else if (userType.name().equals("UNDEFINED")) {
-            editor.putString("UNDEFINED", json);
+            editor.putString(FinalString.UNDEFINED, json);
             editor.commit();
             Log.v(SP_LOG, "write registered user = " + user.toString());
         }else {
@@ -182,15 +183,15 @@ public class SinglePreference {
         // Only MAIL, FACEBOOK and TWITTER are stored. Any other type writes nothing and only logs.
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         if (userType.name().equalsIgnoreCase("MAIL")) {
-            editor.putString("Mail_User", json);
+            editor.putString(FinalString.MAIL_USER, json);
             editor.commit();
             Log.v(SP_LOG, "write registered user = " + user.toString());
         } else if (userType.name().equalsIgnoreCase("FACEBOOK")) {
-            editor.putString("Facebook_User", json);
+            editor.putString(FinalString.FACEBOOK_USER, json);
             editor.commit();
             Log.v(SP_LOG, "write registered user = " + user.toString());
         } else if (userType.name().equals("TWITTER")) {
-            editor.putString("Twitter_User", json);
+            editor.putString(FinalString.TWITTER_USER, json);
             editor.commit();
             Log.v(SP_LOG, "write registered user = " + user.toString());
         } else {
@@ -208,13 +209,13 @@ public class SinglePreference {
         Gson gson = new Gson();
         String json;
         if (userType.name().equalsIgnoreCase("MAIL")) {
-            json = sharedPreferences.getString("Mail_User", "");
+            json = sharedPreferences.getString(FinalString.MAIL_USER, "");
         } else if (userType.name().equalsIgnoreCase("FACEBOOK")) {
-            json = sharedPreferences.getString("Facebook_User", "");
+            json = sharedPreferences.getString(FinalString.FACEBOOK_USER, "");
         } else if (userType.name().equalsIgnoreCase("TWITTER")) {
-            json = sharedPreferences.getString("Twitter_User", "");
+            json = sharedPreferences.getString(FinalString.TWITTER_USER, "");
         } else {
-            json = sharedPreferences.getString("UNDEFINED", "");
+            json = sharedPreferences.getString(FinalString.UNDEFINED, "");
         }
         Log.v(SP_LOG, " " + json);
         return gson.fromJson(json, RegisteredUserV2.class);
@@ -228,15 +229,15 @@ public class SinglePreference {
         Gson gson = new Gson();
         String json;
         if (userType.name().equalsIgnoreCase("MAIL")) {
-            json = sharedPreferences.getString("Mail_User", "");
+            json = sharedPreferences.getString(FinalString.MAIL_USER, "");
             Log.v(SP_LOG, " " + json);
             return gson.fromJson(json, RegisteredUser.class);
         } else if (userType.name().equalsIgnoreCase("FACEBOOK")) {
-            json = sharedPreferences.getString("Facebook_User", "");
+            json = sharedPreferences.getString(FinalString.FACEBOOK_USER, "");
             Log.v(SP_LOG, " " + json);
             return gson.fromJson(json, RegisteredUser.class);
         } else if (userType.name().equalsIgnoreCase("TWITTER")) {
-            json = sharedPreferences.getString("Twitter_User", "");
+            json = sharedPreferences.getString(FinalString.TWITTER_USER, "");
             Log.v(SP_LOG, " " + json);
             return gson.fromJson(json, RegisteredUser.class);
         }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.welmerix.mobil.application.App;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.model.UserType;
 
 /**
@@ -35,19 +36,19 @@ public class SinglePreferenceLastUser {
     }
 
     public static SinglePreferenceLastUser getInstance() {
-        userKey = "User_v4";
+        userKey = FinalString.USER;
         return instance;
     }
 
     public boolean isLastUserEnabled(){
         // Returns false until setSinglePreferenceLastUserEnabled has stored a value.
-        return sharedPreferences.getBoolean("SinglePreferenceLastUser_v4", false);
+        return sharedPreferences.getBoolean(FinalString.SINGLE_PREFERENCE_LAST_USER, false);
     }
 
     public void setSinglePreferenceLastUserEnabled(boolean isEnabled) {
         Log.v(SP_LOG, String.format(" set the preference as %s", String.valueOf(isEnabled)));
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
-        editor.putBoolean("SinglePreferenceLastUser_v4", isEnabled);
+        editor.putBoolean(FinalString.SINGLE_PREFERENCE_LAST_USER, isEnabled);
         editor.commit();
     }
 
@@ -56,13 +57,13 @@ public class SinglePreferenceLastUser {
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         // Stores the enum name, which readType matches back ignoring case. Renaming this key
         // leaves values written under the old one unread.
-        editor.putString("User_v4", userType.name());
+        editor.putString(FinalString.USER, userType.name());
         editor.commit();
         Log.v(SP_LOG, "User type has written as " + userType.name());
     }
 
     public String read() {
-        String userTypeName =  sharedPreferences.getString("User_v4","");
+        String userTypeName =  sharedPreferences.getString(FinalString.USER,"");
         Log.v(SP_LOG, "User type has been written as  " + userTypeName);
         return userTypeName;
     }

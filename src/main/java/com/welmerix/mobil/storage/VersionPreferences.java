@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.welmerix.mobil.application.App;
+import com.welmerix.mobil.util.FinalString;
 
 /**
  * Bu sınıf SharedPreferences yapısı kullanmaktadır.
@@ -29,7 +30,7 @@ public class VersionPreferences {
     private SharedPreferences sharedPreferences;
 
     private VersionPreferences() {
-        this.sharedPreferences = App.getInstance().getApplicationContext().getSharedPreferences("version_key", Context.MODE_PRIVATE);
+        this.sharedPreferences = App.getInstance().getApplicationContext().getSharedPreferences(FinalString.VERSION_KEY, Context.MODE_PRIVATE);
     }
 
     public static VersionPreferences getInstance() {
@@ -50,28 +51,28 @@ public class VersionPreferences {
     public boolean isCheckedVersion() {
         // Reflects only the English flag. The AZ and AR flags are stored under their own keys and
         // do not affect this result.
-        return sharedPreferences.getBoolean("version_first_run", false);
+        return sharedPreferences.getBoolean(FinalString.VERSION_FIRST_RUN, false);
     }
 
     public void setCheckedVersion() {
         Log.v(SP_LOG, String.format(" set the preference as %s", String.valueOf(true)));
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         // These first-run flags are only ever set to true; nothing in this class clears them.
-        editor.putBoolean("version_first_run", true);
+        editor.putBoolean(FinalString.VERSION_FIRST_RUN, true);
         editor.commit();
     }
 
     public void setCheckedVersionAZ() {
         Log.v(SP_LOG, String.format(" set the preference as %s AZ", String.valueOf(true)));
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
-        editor.putBoolean("version_first_run_az", true);
+        editor.putBoolean(FinalString.VERSION_FIRST_RUN_AZ, true);
         editor.commit();
     }
 
     public void setCheckedVersionAR() {
         Log.v(SP_LOG, String.format(" set the preference as %s AR", String.valueOf(true)));
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
-        editor.putBoolean("version_first_run_ar", true);
+        editor.putBoolean(FinalString.VERSION_FIRST_RUN_AR, true);
         editor.commit();
     }
 
@@ -85,7 +86,7 @@ public class VersionPreferences {
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         // Each language keeps its DB version under its own key, so writing one leaves the AZ and
         // AR values unchanged.
-        editor.putString("version_no", version);
+        editor.putString(FinalString.VERSION_NO, version);
         editor.commit();
         Log.v(SP_LOG, "DB  version no " + version);
     }
@@ -98,7 +99,7 @@ public class VersionPreferences {
     public void writeVersionAZ(String version) {
         Log.v(SP_LOG, " checks user whether is registered or not. AZ");
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
-        editor.putString("version_no_az", version);
+        editor.putString(FinalString.VERSION_NO_AZ, version);
         editor.commit();
         Log.v(SP_LOG, "DB  version no AZ" + version);
     }
@@ -111,7 +112,7 @@ public class VersionPreferences {
     public void writeVersionAR(String version) {
         Log.v(SP_LOG, " checks user whether is registered or not. AR");
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
-        editor.putString("version_no_ar", version);
+        editor.putString(FinalString.VERSION_NO_AR, version);
         editor.commit();
         Log.v(SP_LOG, "DB  version no AR" + version);
     }
@@ -124,7 +125,7 @@ public class VersionPreferences {
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         // The app version is stored apart from the DB version keys, so each can be updated on its
         // own.
-        editor.putString("appVersion_no", version);
+        editor.putString(FinalString.APPVERSION_NO, version);
         editor.commit();
         Log.v(SP_LOG, "app version no: " + version);
     }
@@ -134,7 +135,7 @@ public class VersionPreferences {
      */
     public String readAppVersion() {
         // Returns "" until writeAppVersion has run.
-        String version = sharedPreferences.getString("appVersion_no", "");
+        String version = sharedPreferences.getString(FinalString.APPVERSION_NO, "");
         Log.v(SP_LOG, "app version read :" + version);
         return version;
     }
@@ -145,7 +146,7 @@ public class VersionPreferences {
     public String readVersion() {
         // Returns "" until writeVersion has run. The value comes back exactly as it was written,
         // with no parsing or comparison here.
-        String version = sharedPreferences.getString("version_no", "");
+        String version = sharedPreferences.getString(FinalString.VERSION_NO, "");
         Log.v(SP_LOG, "DB version has been written as  " + version);
         return version;
     }
@@ -154,7 +155,7 @@ public class VersionPreferences {
      * @return version_no_az
      */
     public String readVersionAZ() {
-        String version = sharedPreferences.getString("version_no_az", "");
+        String version = sharedPreferences.getString(FinalString.VERSION_NO_AZ, "");
         Log.v(SP_LOG, "DB version AZ has been written as  " + version);
         return version;
     }
@@ -163,7 +164,7 @@ public class VersionPreferences {
      * @return version_no_ar
      */
     public String readVersionAR() {
-        String version = sharedPreferences.getString("version_no_ar", "");
+        String version = sharedPreferences.getString(FinalString.VERSION_NO_AR, "");
         Log.v(SP_LOG, "DB version AR has been written as  " + version);
         return version;
     }
