@@ -175,9 +175,9 @@ public abstract class BaseActivity extends Activity
         return new ConnectionDetector(activityContext).isConnected();
     }
 
-    public void launchSubActivity(Class activityClassName)
+    public void launchSubActivity(Class activityClass)
     {
-        Intent subActivity = new Intent(this, activityClassName);
+        Intent subActivity = new Intent(this, activityClass);
 
         Random rand = new Random();
         // The same random code is the key in both maps, so every entry in one map has a matching
@@ -200,7 +200,7 @@ public abstract class BaseActivity extends Activity
         };
 
         // keep track of currently active child activity
-        mLiveChildActivity.put(newRequestCode, activityClassName);
+        mLiveChildActivity.put(newRequestCode, activityClass);
         mCallbackMap.put(newRequestCode, newCallback);
         startActivity(subActivity);
     }
@@ -351,7 +351,7 @@ public abstract class BaseActivity extends Activity
     }
     // --------------------------------------------------------------------------------
 
-    public Dialog showAlert(String msg, String positiveBtnMsg, DialogInterface.OnClickListener upperListener, String negativeBtnMsg, DialogInterface.OnClickListener lowerListener)
+    public Dialog showAlert(String msg, String positiveBtnMsg, DialogInterface.OnClickListener positiveListener, String negativeBtnMsg, DialogInterface.OnClickListener negativeListener)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Not cancelable, so Back or a tap outside does not close it and the user must press a
@@ -360,8 +360,8 @@ public abstract class BaseActivity extends Activity
                 .setMessage(msg)
                 .setCancelable(false)
                 .setIcon(android.R.drawable.ic_dialog_alert)
-                .setNegativeButton(negativeBtnMsg, lowerListener)
-                .setPositiveButton(positiveBtnMsg, upperListener);
+                .setNegativeButton(negativeBtnMsg, negativeListener)
+                .setPositiveButton(positiveBtnMsg, positiveListener);
 
         // The dialog is only created, not shown; the caller must call show() on the returned
         // Dialog.
@@ -369,22 +369,22 @@ public abstract class BaseActivity extends Activity
         return dialog;
     }
     // --------------------------------------------------------------------------------
-    public Dialog showAlertStarIcon(String msg, String positiveBtnMsg, DialogInterface.OnClickListener upperListener, String negativeBtnMsg, DialogInterface.OnClickListener lowerListener)
+    public Dialog showAlertStarIcon(String msg, String positiveBtnMsg, DialogInterface.OnClickListener positiveListener, String negativeBtnMsg, DialogInterface.OnClickListener negativeListener)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.app_name))
                 .setMessage(msg)
                 .setCancelable(false)
                 .setIcon(android.R.drawable.star_big_on)
-                .setNegativeButton(negativeBtnMsg, lowerListener)
-                .setPositiveButton(positiveBtnMsg, upperListener);
+                .setNegativeButton(negativeBtnMsg, negativeListener)
+                .setPositiveButton(positiveBtnMsg, positiveListener);
 
         Dialog dialog = builder.create();
         return dialog;
     }
     // --------------------------------------------------------------------------------
 
-    public Dialog showAlertPositive(String msg, String positiveBtnMsg, DialogInterface.OnClickListener upperListener)
+    public Dialog showAlertPositive(String msg, String positiveBtnMsg, DialogInterface.OnClickListener positiveListener)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -392,7 +392,7 @@ public abstract class BaseActivity extends Activity
                 .setMessage(msg)
                 .setCancelable(false)
                 .setIcon(android.R.drawable.ic_dialog_alert)
-                .setPositiveButton(positiveBtnMsg, upperListener);
+                .setPositiveButton(positiveBtnMsg, positiveListener);
 
         Dialog dialog = builder.create();
         return dialog;

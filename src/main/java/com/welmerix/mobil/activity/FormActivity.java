@@ -107,7 +107,7 @@ public class FormActivity extends BaseActivity {
 
     private MixpanelAPI mixPanel;
     private ConnectionDetector connectionDetector;
-    int tel_num_lenght;
+    int tel_num_length;
 
     /**
      * countryNames, flags, alanKodu and nsn are parallel arrays indexed by spinner position. All
@@ -154,7 +154,7 @@ public class FormActivity extends BaseActivity {
 
 
     //spinner için implements ettik
-    AdapterView.OnItemSelectedListener spinnersetOnItemSelected = new AdapterView.OnItemSelectedListener() {
+    AdapterView.OnItemSelectedListener countrySelectedListener = new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
@@ -214,7 +214,7 @@ public class FormActivity extends BaseActivity {
             alanKodu_spinner.setAdapter(adapter);
             // A Spinner reports its initial selection after layout, so this listener also runs
             // once for position 0 and clears the phone field.
-            alanKodu_spinner.setOnItemSelectedListener(spinnersetOnItemSelected);
+            alanKodu_spinner.setOnItemSelectedListener(countrySelectedListener);
 
         }
 
@@ -274,7 +274,7 @@ public class FormActivity extends BaseActivity {
 
     //uygulama diline göre edittext'e maya tam sayı değeri verir
     private void setEditTextMaxLength() {
-        // Sets both the input limit and tel_num_lenght, which the validators read. Each call
+        // Sets both the input limit and tel_num_length, which the validators read. Each call
         // replaces any filters already on the field. Values are tr 11, az 10, ar nsn[selected],
         // and 11 for any other language.
         String language = getLocaleLanguage();
@@ -282,23 +282,23 @@ public class FormActivity extends BaseActivity {
             case "tr":
                 Log.v(LOG_TAG, "uygulama dili:" + language);
                 edittext_telnum.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-                tel_num_lenght = 11;
+                tel_num_length = 11;
                 break;
             case "az":
                 Log.v(LOG_TAG, "uygulama dili:" + language);
                 edittext_telnum.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-                tel_num_lenght = 10;
+                tel_num_length = 10;
                 break;
             case "ar":
                 Log.v(LOG_TAG, "uygulama dili:" + language);
                 Log.d(LOG_TAG, "selected spinner" + selected + "nsn:" + nsn[selected]);
                 edittext_telnum.setFilters(new InputFilter[]{new InputFilter.LengthFilter(nsn[selected])});
-                tel_num_lenght = nsn[selected];
-                Log.d(LOG_TAG, "tel_num_length:" + tel_num_lenght);
+                tel_num_length = nsn[selected];
+                Log.d(LOG_TAG, "tel_num_length:" + tel_num_length);
                 break;
             default:
                 edittext_telnum.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-                tel_num_lenght = 11;
+                tel_num_length = 11;
                 break;
         }
     }
@@ -356,28 +356,28 @@ public class FormActivity extends BaseActivity {
     private boolean validatePhoneNumberAr(String number) {
         // Accepts ASCII digits only, since \d in a Java regex does not match other digit scripts.
         // For lengths 9, 8 and 10 the number must have exactly that many digits. Any other
-        // tel_num_lenght is rejected.
+        // tel_num_length is rejected.
         Log.v(LOG_TAG, "validatePhoneNumber()");
         String phoneNumberPattern = null;
 
         // For 15-digit countries the pattern is built from the number's own length, so any
         // all-digit entry of 5 to 15 characters passes. For example, "12345" gives \d{5}.
-        if (tel_num_lenght == 15 && edittext_telnum.getText().length() <= 15 && edittext_telnum.getText().length() >= 5) {
+        if (tel_num_length == 15 && edittext_telnum.getText().length() <= 15 && edittext_telnum.getText().length() >= 5) {
             phoneNumberPattern = "\\d{" + String.valueOf(number.length()) + "}";
-        } else if (tel_num_lenght == 9) {
+        } else if (tel_num_length == 9) {
             phoneNumberPattern = "\\d{9}";
-        } else if (tel_num_lenght == 8) {
+        } else if (tel_num_length == 8) {
             phoneNumberPattern = "\\d{8}";
-        } else if (tel_num_lenght == 10) {
+        } else if (tel_num_length == 10) {
             phoneNumberPattern = "\\d{10}";
         } else {
             return false;
         }
 
-        char[] zeroChecck = number.toCharArray();
+        char[] zeroCheck = number.toCharArray();
         int zeroCount = 0;
         for (int i = 0; i < number.length(); i++) {
-            if (zeroChecck[i] == '0')
+            if (zeroCheck[i] == '0')
                 zeroCount++;
         }
         // A number made only of zeros is rejected.
@@ -393,7 +393,7 @@ public class FormActivity extends BaseActivity {
 
     /**
      * Used for every locale except Arabic. Whether 9 or 10 digits are allowed depends on
-     * tel_num_lenght, not on the language directly.
+     * tel_num_length, not on the language directly.
      */
     private boolean validatePhoneNumber(String number) {
         Log.v(LOG_TAG, "validatePhoneNumber()");
@@ -401,17 +401,17 @@ public class FormActivity extends BaseActivity {
 
         // When the limit is 10, the input filter caps length at 10. So 9 or 10 digits pass, e.g.
         // "512345678" gives \d{9}.
-        if (tel_num_lenght == 10 && number.length() >= 9) {
+        if (tel_num_length == 10 && number.length() >= 9) {
             phoneNumberPattern = "\\d{" + String.valueOf(number.length()) + "}";
 
         } else {
             // In every other case exactly 11 digits are required, e.g. "05321234567".
             phoneNumberPattern = "\\d{11}";
         }
-        char[] zeroChecck = number.toCharArray();
+        char[] zeroCheck = number.toCharArray();
         int zeroCount = 0;
         for (int i = 0; i < number.length(); i++) {
-            if (zeroChecck[i] == '0')
+            if (zeroCheck[i] == '0')
                 zeroCount++;
         }
         if (zeroCount == number.length()) {
@@ -445,13 +445,13 @@ public class FormActivity extends BaseActivity {
             // For "Other" the code typed by the user is joined in front of the number. An empty
             // code shows a toast and returns before any request is made.
             if (selected == 19) {
-                String phoneNumberWithCode = other_editText.getText().toString();
-                if (phoneNumberWithCode.trim().equalsIgnoreCase("")) {
+                String countryCode = other_editText.getText().toString();
+                if (countryCode.trim().equalsIgnoreCase("")) {
                     Log.i(LOG_TAG, "Field code not entered");
                     showToastShort(getString(R.string.form_country_code_error));
                     return;
                 }
-                phone_number = phoneNumberWithCode + phone_number;
+                phone_number = countryCode + phone_number;
                 form.setPhone(phone_number);
             } else {
                 // The int code and the String join as text, not as a sum.

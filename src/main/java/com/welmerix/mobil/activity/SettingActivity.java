@@ -105,7 +105,7 @@ public class SettingActivity extends BaseActivity {
     @BindView(R.id.setting_screen_item4_email_textView)
     TextViewOpenSansRegular txtItemEmail;
     @BindView(R.id.setting_screen_item2_language)
-    TextViewOpenSansSemiBold txtLanguage2;
+    TextViewOpenSansSemiBold txtItemLanguage;
     @BindView(R.id.setting_screen_item1_ko_link_textView)
     TextViewOpenSansBold txtKoLink;
     @BindView(R.id.setting_screen_copyright_textView)
@@ -129,7 +129,7 @@ public class SettingActivity extends BaseActivity {
     @BindView(R.id.setting_screen_email_address_email_box)
     LinearLayout btnLayEmailAddressEmailBox ;
     @BindView(R.id.setting_screen_ko_link_layout)
-    LinearLayout lytKolink;
+    LinearLayout lytKoLink;
     @BindView(R.id.setting_screen_audio_notification_switch)
     Switch switchAudioVibrate;
     @BindView(R.id.setting_screen_select_language_box1)
@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity {
     RelativeLayout languageBox2;
 
     @BindView(R.id.setting_screen_user_agreement_textView)
-    TextViewOpenSansSemiBold UserAgreement;
+    TextViewOpenSansSemiBold txtUserAgreement;
 
     @BindView(R.id.setting_screen_freq_image)
     ImageView freq_image ;
@@ -158,7 +158,7 @@ public class SettingActivity extends BaseActivity {
      * Tells onError whether the request in flight came from a notification switch and may need its
      * switch reverted.
      */
-    private boolean isGoForNotification;
+    private boolean isSwitchRequest;
     private String mobileNotification;
     private String audioNotification;
     private String notificationFrequency;
@@ -237,7 +237,7 @@ public class SettingActivity extends BaseActivity {
         txtEmail.setOnClickListener(textEmailChangeClickListener);
 
         txtKoLink.setOnClickListener(txtKoLinkClickListener);
-        lytKolink.setOnClickListener(lytKoLinkClickListener);
+        lytKoLink.setOnClickListener(lytKoLinkClickListener);
 
         languageBox1.setOnClickListener(selectLanguageClickListener);
         languageBox2.setOnClickListener(selectLanguageClickListener);
@@ -344,7 +344,7 @@ public class SettingActivity extends BaseActivity {
             kelime_seviye_image.setScaleX(-1);
             uygulama_dili_image.setScaleX(-1);
             if ( Build.VERSION.SDK_INT >= 17) {
-                txtLanguage2.setTextDirection(View.TEXT_DIRECTION_RTL);
+                txtItemLanguage.setTextDirection(View.TEXT_DIRECTION_RTL);
                 txtEmail.setTextDirection(View.TEXT_DIRECTION_RTL);
                 txtItemEnglishLevel.setTextDirection(View.TEXT_DIRECTION_RTL);
                 txtItemEmailNotification.setTextDirection(View.TEXT_DIRECTION_RTL);
@@ -442,7 +442,7 @@ public class SettingActivity extends BaseActivity {
                 showProgress(getString(R.string.connecting));
                 // Cleared so that a failed frequency or level request does not revert any switch
                 // in onError.
-                isGoForNotification = false;
+                isSwitchRequest = false;
             }
         }
         else if(requestCode == RequestCode.SELECT_LEVEL.getCode())
@@ -475,7 +475,7 @@ public class SettingActivity extends BaseActivity {
                 }
                 service.changeLevel(changeLevel);
                 showProgress(getString(R.string.connecting));
-                isGoForNotification = false;
+                isSwitchRequest = false;
             }
             else{
                 Log.v(LOG_TAG," null data.");
@@ -490,7 +490,7 @@ public class SettingActivity extends BaseActivity {
      * Asks for an address in a dialog. Only an address that passes isValidEmail is sent. Otherwise
      * a toast is shown and no request is made.
      */
-    private String alerDialogEmail()
+    private String alertDialogEmail()
     {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.setting_eposta_bildirim));
@@ -869,8 +869,8 @@ public class SettingActivity extends BaseActivity {
                 ds.setColor(Color.WHITE);
             }
         }, 0, ss.length(), 33);
-        UserAgreement.setText(ss);
-        UserAgreement.setMovementMethod(LinkMovementMethod.getInstance());
+        txtUserAgreement.setText(ss);
+        txtUserAgreement.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
@@ -894,9 +894,9 @@ public class SettingActivity extends BaseActivity {
         txtFrequency.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TextSizeUtil.getSize12());
         txtEmail.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TextSizeUtil.getSize12());
 
-        UserAgreement.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TextSizeUtil.getSize14());
+        txtUserAgreement.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TextSizeUtil.getSize14());
 
-        txtLanguage2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TextSizeUtil.getSize12());
+        txtItemLanguage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TextSizeUtil.getSize12());
         txtLanguage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TextSizeUtil.getSize12());
     }
 
@@ -931,7 +931,7 @@ public class SettingActivity extends BaseActivity {
                 // request goes out from emailSendModel once a valid address is entered.
                 if (registeredUserV2.getEmail().equalsIgnoreCase(""))
                 {
-                    alerDialogEmail();
+                    alertDialogEmail();
                     settingActivity.mailNotification = "true";
                 }
                 else
@@ -951,7 +951,7 @@ public class SettingActivity extends BaseActivity {
                     service = new SettingsService(SettingActivity.this, settingServiceListener, HttpLink.getDailyWords());
                     service.changeEmail(changeMail);
 
-                    isGoForNotification = true;
+                    isSwitchRequest = true;
                     showProgressShort(getString(R.string.connecting));
                     WatchSettingError.getInstance(WatchSettingView.EMAIL_SWITCH).setIsOpening(true);
                 }
@@ -975,7 +975,7 @@ public class SettingActivity extends BaseActivity {
                     service = new SettingsService(SettingActivity.this, settingServiceListener, HttpLink.getDailyWords());
                     service.changeEmail(changeMail);
 
-                    isGoForNotification = true;
+                    isSwitchRequest = true;
                     WatchSettingError.getInstance(WatchSettingView.EMAIL_SWITCH).setIsOpening(false);
                     showProgressShort(getString(R.string.connecting));
                 }
@@ -1010,7 +1010,7 @@ public class SettingActivity extends BaseActivity {
                 // Records which switch is in flight and in which direction, so onError can put it
                 // back.
                 WatchSettingError.getInstance(WatchSettingView.MOBILE_SWITCH).setIsOpening(true);
-                isGoForNotification = true;
+                isSwitchRequest = true;
             }
 
             else
@@ -1024,7 +1024,7 @@ public class SettingActivity extends BaseActivity {
                 service = new SettingsService(SettingActivity.this, settingServiceListener, HttpLink.getDailyWords());
                 service.changeMobileNotification(changeMobileNotification);
                 showProgress(getString(R.string.connecting));
-                isGoForNotification = true;
+                isSwitchRequest = true;
                 WatchSettingError.getInstance(WatchSettingView.MOBILE_SWITCH).setIsOpening(false);
             }
         }
@@ -1066,7 +1066,7 @@ public class SettingActivity extends BaseActivity {
                 service = new SettingsService(SettingActivity.this, settingServiceListener, HttpLink.getDailyWords());
                 service.changeAudioNotification(changeAudioNotification);
                 showProgress(getString(R.string.connecting));
-                isGoForNotification = true;
+                isSwitchRequest = true;
 
                 WatchSettingError.getInstance(WatchSettingView.AUDIO_SWITCH).setIsOpening(true);
             }
@@ -1080,7 +1080,7 @@ public class SettingActivity extends BaseActivity {
                 service = new SettingsService(SettingActivity.this, settingServiceListener, HttpLink.getDailyWords());
                 service.changeAudioNotification(changeAudioNotification);
                 showProgress(getString(R.string.connecting));
-                isGoForNotification = true;
+                isSwitchRequest = true;
                 WatchSettingError.getInstance(WatchSettingView.AUDIO_SWITCH).setIsOpening(false);
             }
         }
@@ -1133,7 +1133,7 @@ public class SettingActivity extends BaseActivity {
                 Toast.makeText(getApplicationContext(), getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
                 return;
             }
-            alerDialogEmail();
+            alertDialogEmail();
         }
     };
 
@@ -1353,7 +1353,7 @@ public class SettingActivity extends BaseActivity {
 
             // True only for requests started by one of the three switches. Level and frequency
             // requests clear it, so their failures leave the switches alone.
-            if(isGoForNotification)
+            if(isSwitchRequest)
             {
                 Log.v(LOG_TAG, "The error is related to switch");
                 int errorCode = WatchSettingError.getInstance(WatchSettingView.NONE).getCode();
