@@ -365,8 +365,7 @@ public abstract class BaseActivity extends Activity
 
         // The dialog is only created, not shown; the caller must call show() on the returned
         // Dialog.
-        Dialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
     // --------------------------------------------------------------------------------
     public Dialog showAlertStarIcon(String msg, String positiveBtnMsg, DialogInterface.OnClickListener positiveListener, String negativeBtnMsg, DialogInterface.OnClickListener negativeListener)
@@ -379,8 +378,7 @@ public abstract class BaseActivity extends Activity
                 .setNegativeButton(negativeBtnMsg, negativeListener)
                 .setPositiveButton(positiveBtnMsg, positiveListener);
 
-        Dialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
     // --------------------------------------------------------------------------------
 
@@ -394,8 +392,7 @@ public abstract class BaseActivity extends Activity
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setPositiveButton(positiveBtnMsg, positiveListener);
 
-        Dialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     // ---------------------------------------------------------------------------------------------

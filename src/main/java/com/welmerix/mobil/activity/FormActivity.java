@@ -25,7 +25,6 @@ import butterknife.ButterKnife;
 
 import com.welmerix.mobil.R;
 import com.welmerix.mobil.adapter.CustomSpinnerAdapter;
-import com.welmerix.mobil.application.App;
 import com.welmerix.mobil.component.EditTextOpenSansRegular;
 import com.welmerix.mobil.component.TextViewOpenSansBold;
 import com.welmerix.mobil.component.TextViewOpenSansRegular;
@@ -191,7 +190,6 @@ public class FormActivity extends BaseActivity {
         Log.v(LOG_TAG, "initViews()");
 
         connectionDetector = new ConnectionDetector(this);
-        App app = (App) getApplication();
         mixPanel = MixpanelAPI.getInstance(this, getString(R.string.mixpanel_token));
         mixPanel.track("Form Activity");
 

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.welmerix.mobil.R;
-import com.welmerix.mobil.application.App;
 import com.welmerix.mobil.component.TextViewOpenSansBold;
 import com.welmerix.mobil.component.listener.OneShotClickListener;
 import com.welmerix.mobil.listener.base.BaseServiceListener;
@@ -79,8 +78,6 @@ public class FormThank extends BaseActivity{
         }
 
         String userType = UserType.UNDEFINED.name();
-
-        App application = ((App)getApplication());
 
         mixPanel = MixpanelAPI.getInstance(this, getString(R.string.mixpanel_token));
         mixPanel.track("Form Thank Activity");

@@ -319,8 +319,7 @@ public class SettingActivity extends BaseActivity {
             String freq = user.getFrequency().getFreq();
             // The frequency text is put into the side_frequency_gunde format string to build the
             // label.
-            String notificationText = String.format(getString(R.string.side_frequency_gunde), freq);
-            txtFrequency.setText(notificationText);
+            txtFrequency.setText(String.format(getString(R.string.side_frequency_gunde), freq));
         }
         else
         {
@@ -1334,8 +1333,7 @@ public class SettingActivity extends BaseActivity {
 
             SinglePreference.getInstance(userType).writeObjectV2(userType,registeredUserV2);
 
-            String gunde = String.format(getString(R.string.side_frequency_gunde), notificationFrequency);
-            txtFrequency.setText(gunde);
+            txtFrequency.setText(String.format(getString(R.string.side_frequency_gunde), notificationFrequency));
         }
 
         @Override
