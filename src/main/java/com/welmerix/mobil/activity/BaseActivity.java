@@ -35,6 +35,7 @@ import com.welmerix.mobil.component.EditTextOpenSansSemiBold;
 import com.welmerix.mobil.component.TextViewOpenSansBold;
 import com.welmerix.mobil.component.TextViewOpenSansRegular;
 import com.welmerix.mobil.util.ConnectionDetector;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.model.RegisteredUser;
 import com.welmerix.mobil.util.model.RegisteredUserV2;
@@ -212,7 +213,7 @@ public abstract class BaseActivity extends Activity
         String jsonUserData = new Gson().toJson(userInfo);
         // The user is passed as a Gson JSON string under "level_activity_data"; the receiving
         // activity has to read that exact key.
-        subActivity.putExtra("level_activity_data", jsonUserData);
+        subActivity.putExtra(FinalString.LEVEL_ACTIVITY_DATA, jsonUserData);
         startActivity(subActivity);
     }
 // --------------------------------------------------------------------------------
@@ -222,7 +223,7 @@ public abstract class BaseActivity extends Activity
         Intent subActivity = new Intent(this, WordActivity.class);
         String jsonUserData = new Gson().toJson(userInfo);
         // WordActivity gets the same extra key as LevelActivity, here carrying a RegisteredUserV2.
-        subActivity.putExtra("level_activity_data", jsonUserData);
+        subActivity.putExtra(FinalString.LEVEL_ACTIVITY_DATA, jsonUserData);
         startActivity(subActivity);
     }
 // --------------------------------------------------------------------------------

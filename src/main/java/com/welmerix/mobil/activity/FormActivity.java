@@ -37,6 +37,7 @@ import com.welmerix.mobil.listener.model.ResponseEventModel;
 import com.welmerix.mobil.service.FormService;
 import com.welmerix.mobil.util.ConnectionDetector;
 import com.welmerix.mobil.util.DateUtil;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GraphicUtil;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.TextSizeUtil;
@@ -430,14 +431,14 @@ public class FormActivity extends BaseActivity {
         // for tr and any other language, which has the Turkish number length.
         if (!language.equalsIgnoreCase("az") && !language.equalsIgnoreCase("ar")) {
             form.setPhone(phone_number);
-            form.setUtmcontent("uygulama-icerisinden-form-android");
-            form.setUtmsource("wordly");
-            form.setMarkaid("1");
+            form.setUtmcontent(FinalString.UTM_CONTENT);
+            form.setUtmsource(FinalString.UTM_SOURCE);
+            form.setMarkaid(FinalString.MARKA_ID_TR);
         } else if (language.equalsIgnoreCase("az")) {
             form.setPhone(phone_number);
-            form.setUtmcontent("uygulama-icerisinden-form-android");
-            form.setUtmsource("wordly");
-            form.setMarkaid("7");
+            form.setUtmcontent(FinalString.UTM_CONTENT);
+            form.setUtmsource(FinalString.UTM_SOURCE);
+            form.setMarkaid(FinalString.MARKA_ID_AZ);
         } else if (language.equalsIgnoreCase("ar")) {
 
             // For "Other" the code typed by the user is joined in front of the number. An empty
@@ -456,9 +457,9 @@ public class FormActivity extends BaseActivity {
                 form.setPhone(alanKodu[selected] + phone_number);
             }
 
-            form.setUtmcontent("uygulama-icerisinden-form-android");
-            form.setUtmsource("wordly");
-            form.setMarkaid("11");
+            form.setUtmcontent(FinalString.UTM_CONTENT);
+            form.setUtmsource(FinalString.UTM_SOURCE);
+            form.setMarkaid(FinalString.MARKA_ID_AR);
         }
 
         // A new FormService is created for each submit. The reply comes back through
@@ -482,7 +483,7 @@ public class FormActivity extends BaseActivity {
             Log.i(LOG_TAG, " " + formResponse.toString());
             // Only a result of "OK" (case ignored) opens the thank-you screen. Any other result
             // leaves the user on this form with no message.
-            if (formResponse.getResult().equalsIgnoreCase("OK")) {
+            if (formResponse.getResult().equalsIgnoreCase(FinalString.OK)) {
                 launchSubActivity(FormThank.class);
 
             }

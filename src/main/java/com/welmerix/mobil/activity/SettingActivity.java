@@ -51,6 +51,7 @@ import com.welmerix.mobil.storage.SinglePreferenceLastUser;
 import com.welmerix.mobil.storage.VersionPreferences;
 import com.welmerix.mobil.util.ConnectionDetector;
 import com.welmerix.mobil.util.DownloadCSVAsyncTask;
+import com.welmerix.mobil.util.FinalInteger;
 import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.NotifyUtil;
@@ -299,15 +300,15 @@ public class SettingActivity extends BaseActivity {
             }
 
             boolean emailNotifyOpen = user.isEmailNotificationOpen();
-            notificationStateMap.put(1,emailNotifyOpen);
+            notificationStateMap.put(FinalInteger.EMAIL_SWITCH,emailNotifyOpen);
             switchEmail.setChecked(emailNotifyOpen);
 
             boolean mobileNotifyOpen = user.isMobileNotificationOpen();
-            notificationStateMap.put(2,mobileNotifyOpen);
+            notificationStateMap.put(FinalInteger.MOBILE_SWITCH,mobileNotifyOpen);
             switchMobile.setChecked(mobileNotifyOpen);
 
             boolean audioNotifyOpen = user.isAudioNotificationOpen();
-            notificationStateMap.put(3,audioNotifyOpen);
+            notificationStateMap.put(FinalInteger.AUDIO_SWITCH,audioNotifyOpen);
             switchAudioVibrate.setChecked(audioNotifyOpen);
 
             // The audio switch depends on mobile notifications, so it starts disabled while they
@@ -452,7 +453,7 @@ public class SettingActivity extends BaseActivity {
                 ChangeLevel changeLevel = new ChangeLevel();
                 changeLevel.setId(idMail);
                 changeLevel.setNewLevel(selectedLevel.getLevelEN());
-                changeLevel.setOs("android");
+                changeLevel.setOs(FinalString.OS);
                 // The level is stored in SinglePreference and shown before the server answers. The
                 // stored user object is only updated in changeLevel, after the database check.
                 userLevel = selectedLevel;
@@ -534,7 +535,7 @@ public class SettingActivity extends BaseActivity {
         ChangeMail changeMail = new ChangeMail();
         changeMail.setNewMail(email);
         changeMail.setId(registeredUserV2.getId());
-        changeMail.setOs("android");
+        changeMail.setOs(FinalString.OS);
         changeMail.setIsMailNotificationOpen("true");
 
         SettingActivity settingActivity = new SettingActivity();
@@ -556,7 +557,7 @@ public class SettingActivity extends BaseActivity {
     private void changeEmail(SettingResponse responseModel)
     {
         showToastLong(responseModel.getMessage());
-        String newMail = mailMap.get("new");
+        String newMail = mailMap.get(FinalString.NEW_MAIL);
     }
 
     /**
@@ -937,7 +938,7 @@ public class SettingActivity extends BaseActivity {
                 {
                     ChangeMail changeMail = new ChangeMail();
                     changeMail.setId(registeredUserV2.getId());
-                    changeMail.setOs("android");
+                    changeMail.setOs(FinalString.OS);
                     changeMail.setNewMail("");
                     changeMail.setIsMailNotificationOpen("true");
 
@@ -963,7 +964,7 @@ public class SettingActivity extends BaseActivity {
                 if (!registeredUserV2.getEmail().equalsIgnoreCase("")) {
                     ChangeMail changeMail = new ChangeMail();
                     changeMail.setId(registeredUserV2.getId());
-                    changeMail.setOs("android");
+                    changeMail.setOs(FinalString.OS);
                     changeMail.setNewMail("");
                     changeMail.setIsMailNotificationOpen("false");
 
@@ -1218,7 +1219,7 @@ public class SettingActivity extends BaseActivity {
                 registeredUserV2.setEmailNotificationOpen(true);
                 UserType userType = registeredUserV2.getUsertype();
                 SinglePreference.getInstance(userType).writeObjectV2(userType,registeredUserV2);
-                notificationStateMap.put(1,true);
+                notificationStateMap.put(FinalInteger.EMAIL_SWITCH,true);
             }
             else if(mailNotification.equalsIgnoreCase("false")){
 
@@ -1226,7 +1227,7 @@ public class SettingActivity extends BaseActivity {
                 UserType userType = registeredUserV2.getUsertype();
                 SinglePreference.getInstance(userType).writeObjectV2(userType,registeredUserV2);
 
-                notificationStateMap.put(1,false);
+                notificationStateMap.put(FinalInteger.EMAIL_SWITCH,false);
             }
         }
 
@@ -1245,7 +1246,7 @@ public class SettingActivity extends BaseActivity {
                 UserType userType = registeredUserV2.getUsertype();
                 Frequency frequency = registeredUserV2.getFrequency();
                 SinglePreference.getInstance(userType).writeObjectV2(userType,registeredUserV2);
-                notificationStateMap.put(2,true);
+                notificationStateMap.put(FinalInteger.MOBILE_SWITCH,true);
 
                 // Enabling mobile notifications also resets isAudioNotify to false, whatever the
                 // audio switch shows.
@@ -1271,7 +1272,7 @@ public class SettingActivity extends BaseActivity {
                 registeredUserV2.setAudioNotificationOpen(false);
                 UserType userType = registeredUserV2.getUsertype();
                 SinglePreference.getInstance(userType).writeObjectV2(userType,registeredUserV2);
-                notificationStateMap.put(2,false);
+                notificationStateMap.put(FinalInteger.MOBILE_SWITCH,false);
             }
         }
 
@@ -1289,7 +1290,7 @@ public class SettingActivity extends BaseActivity {
                 UserType userType = registeredUserV2.getUsertype();
                 Frequency frequency = registeredUserV2.getFrequency();
                 SinglePreference.getInstance(userType).writeObjectV2(userType,registeredUserV2);
-                notificationStateMap.put(3,true);
+                notificationStateMap.put(FinalInteger.AUDIO_SWITCH,true);
 
                 isAudioNotify = true;
                 if (isMobileNotify) {
@@ -1300,7 +1301,7 @@ public class SettingActivity extends BaseActivity {
                 UserType userType = registeredUserV2.getUsertype();
                 Frequency frequency = registeredUserV2.getFrequency();
                 SinglePreference.getInstance(userType).writeObjectV2(userType,registeredUserV2);
-                notificationStateMap.put(3,false);
+                notificationStateMap.put(FinalInteger.AUDIO_SWITCH,false);
 
                 isAudioNotify = false;
                 if (isMobileNotify) {
@@ -1364,19 +1365,19 @@ public class SettingActivity extends BaseActivity {
                 // back sends no request.
                 switch (errorCode)
                 {
-                    case 1:
+                    case FinalInteger.EMAIL_SWITCH:
                         switchEmail.setOnCheckedChangeListener(null);
                         if(isOpen) {switchEmail.setChecked(false);}
                         else       {switchEmail.setChecked(true);}
                         switchEmail.setOnCheckedChangeListener(switchEmailListener);
                         break;
-                    case 2:
+                    case FinalInteger.MOBILE_SWITCH:
                         switchMobile.setOnCheckedChangeListener(null);
                         if(isOpen) {switchMobile.setChecked(false);}
                         else       {switchMobile.setChecked(true);}
                         switchMobile.setOnCheckedChangeListener(switchMobileListener);
                         break;
-                    case 3:
+                    case FinalInteger.AUDIO_SWITCH:
                         switchAudioVibrate.setOnCheckedChangeListener(null);
                         if(isOpen) {switchAudioVibrate.setChecked(false);}
                         else       {switchAudioVibrate.setChecked(true);}
