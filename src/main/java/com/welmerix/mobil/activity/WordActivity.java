@@ -146,7 +146,7 @@ import org.json.JSONObject;
  */
 public class WordActivity extends BaseActivity {
 
-    private static final String NOTIFICAION_TAG = "form_notication";
+    private static final String NOTIFICATION_TAG = "form_notication";
 
     // Facebook Values
     private static final String PERMISSION = "publish_actions";
@@ -183,7 +183,7 @@ public class WordActivity extends BaseActivity {
     @BindView(R.id.word_screen_learn_textview)
     TextView txtlearn;
     @BindView(R.id.word_screen_learn_underline)
-    View txtlearnunderline;
+    View viewLearnUnderline;
 
     @BindView(R.id.word_screen_meaning_image)
     ImageView meaning_image;
@@ -231,9 +231,9 @@ public class WordActivity extends BaseActivity {
     private TextToSpeech textToSpeech;
     private NotifyUtil notifyUtil;
     String language;
-    String visibility;
+    String requestPhone;
     //Instance States
-    private SparseBooleanArray sparseBooleanArray;
+    private SparseBooleanArray englishShowing;
     // version
     private String versionCodeStr = "3";
     // ScreenShot Values
@@ -268,12 +268,12 @@ public class WordActivity extends BaseActivity {
     private static final String REMOTE_CONFIG_VERSION_KEY="last_version_az";
     private static final String REMOTE_CONFIG_MESSAGE_KEY="message_az";
     private static final String REMOTE_CONFIG_IMG_KEY="img_az";
-    private static final String REMOTE_CONFIG_MARKET_URL="market_url";
+    private static final String REMOTE_CONFIG_MARKET_URL_KEY="market_url";
     private static final String TICKER = "Konuşarak Öğren!";
     private static final String LOG_TAG = "WORD ACTIVITY";
 
     public WordActivity() {
-        sparseBooleanArray = new SparseBooleanArray();
+        englishShowing = new SparseBooleanArray();
     }
 
     public String getFaceToken(String token) {
@@ -321,7 +321,7 @@ public class WordActivity extends BaseActivity {
         return this;
     }
 
-    public void run() {
+    public void logLastUserAndTwitterToken() {
         Log.v("WORD ACTIVITY", "read user type as  " + SinglePreferenceLastUser.getInstance().read());
         TwitterSession session = Twitter.getSessionManager().getActiveSession();
         if (session != null) {
@@ -368,7 +368,7 @@ public class WordActivity extends BaseActivity {
         defaultValues.put(REMOTE_CONFIG_VERSION_KEY, 1);
         defaultValues.put(REMOTE_CONFIG_MESSAGE_KEY , "Please update your application!");
         defaultValues.put(REMOTE_CONFIG_IMG_KEY , "");
-        defaultValues.put(REMOTE_CONFIG_MARKET_URL , "https://play.google.com/store/apps/details?id=com.welmerix.wordly");
+        defaultValues.put(REMOTE_CONFIG_MARKET_URL_KEY , "https://play.google.com/store/apps/details?id=com.welmerix.wordly");
 
         remoteConfig.setDefaultsAsync(defaultValues);
         remoteConfig.fetchAndActivate()
@@ -430,7 +430,7 @@ public class WordActivity extends BaseActivity {
                                     }));
                                     btnUpdate.setOnClickListener((View.OnClickListener)(view -> {
                                         dialog.cancel();
-                                        goMarketForUpdate(remoteConfig.getString(REMOTE_CONFIG_MARKET_URL));
+                                        goMarketForUpdate(remoteConfig.getString(REMOTE_CONFIG_MARKET_URL_KEY));
                                         this.finish();
                                     }));
                                     // The dialog cannot be dismissed with back or an outside tap.
@@ -560,9 +560,9 @@ public class WordActivity extends BaseActivity {
         if (!prefs.getBoolean("swipeFirst", false)) {
         /*  run your one time code */
             Date date = null;
-            SimpleDateFormat formatTR = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             try {
-                date = formatTR.parse(DateUtil.getSystemDate());
+                date = dateFormat.parse(DateUtil.getSystemDate());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -627,7 +627,7 @@ public class WordActivity extends BaseActivity {
         int width_of_the_text = txtlearn.getMeasuredWidth();
 
         Log.v("WORD ACTIVITY", " width of the text : " + width_of_the_text);
-         txtlearnunderline.getLayoutParams().width = width_of_the_text;
+         viewLearnUnderline.getLayoutParams().width = width_of_the_text;
 
         String frequency = registeredUserV2.getFrequency().getFreq();
 
@@ -649,14 +649,14 @@ public class WordActivity extends BaseActivity {
 
         // true means the English text is showing, which matches what fillTextViews writes. Each
         // tap on the meaning or sentence box swaps the language and flips the flag.
-        sparseBooleanArray.put(R.integer.word_activity_meaning_key, true);
-        sparseBooleanArray.put(R.integer.word_activity_sentence_key, true);
+        englishShowing.put(R.integer.word_activity_meaning_key, true);
+        englishShowing.put(R.integer.word_activity_sentence_key, true);
         // TXT Underline Control
         this.txtlearnVisibility();
 
         // Listeners
         txtlearn.setOnClickListener(learningonClickListener);
-        txtlearnunderline.setOnClickListener(learningonClickListener);
+        viewLearnUnderline.setOnClickListener(learningonClickListener);
         imgAudio.setOnClickListener(imageAudioClickListener);
         btnLayoutSettings.setOnClickListener(openSettingsListener);
         btnLayoutSentence.setOnClickListener(sentenceClickListener);
@@ -678,46 +678,46 @@ public class WordActivity extends BaseActivity {
     }
 
     private void swipeRight() {
-        Date startDate = null, startDateSysyem = null, endDate = null;
-        SimpleDateFormat formatTR = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        Date startDate = null, startDateSystem = null, endDate = null;
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         try {
-            startDate = formatTR.parse(DateUtil.getSystemDate());
-            startDateSysyem = formatTR.parse(DateUtil.getSystemDate());
-            endDate = formatTR.parse(DateUtil.getSystemDate());
+            startDate = dateFormat.parse(DateUtil.getSystemDate());
+            startDateSystem = dateFormat.parse(DateUtil.getSystemDate());
+            endDate = dateFormat.parse(DateUtil.getSystemDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }
             rightArrow.setVisibility(View.VISIBLE);
 
-        swipeDataCount -=1;
-        Date addDates = DateUtil.addDays(startDate, swipeDataCount);
-        // swipeDataCount is the shown day's offset from today, in days. A right swipe or a tap on
+        swipeDayOffset -=1;
+        Date shownDate = DateUtil.addDays(startDate, swipeDayOffset);
+        // swipeDayOffset is the shown day's offset from today, in days. A right swipe or a tap on
         // the left arrow moves one day back, and ten days back is the floor. For example, going
         // from offset -9 to -10 shows that day and hides the left arrow. A further swipe gives
         // -11, which is before the floor, so the count is put back to -10 and nothing is redrawn.
-        Date substract= DateUtil.addDays(startDateSysyem, -10);
+        Date oldestDate= DateUtil.addDays(startDateSystem, -10);
         // Both bounds compare the integers from DateUtil.getDateInteger, so these branches rely on
         // that integer rising and falling in the same order as the dates.
-        if (DateUtil.getDateInteger(substract)==DateUtil.getDateInteger(addDates)){
+        if (DateUtil.getDateInteger(oldestDate)==DateUtil.getDateInteger(shownDate)){
             leftArrow.setVisibility(View.INVISIBLE);
             Log.d(LOG_TAG,"right girdi");
-        }else if (DateUtil.getDateInteger(substract)>DateUtil.getDateInteger(addDates)){
+        }else if (DateUtil.getDateInteger(oldestDate)>DateUtil.getDateInteger(shownDate)){
             leftArrow.setVisibility(View.INVISIBLE);
-            swipeDataCount +=1;
+            swipeDayOffset +=1;
             return;
         }else {
             leftArrow.setVisibility(View.VISIBLE);
         }
-        if (DateUtil.getDateInteger(endDate)==DateUtil.getDateInteger(addDates)){
+        if (DateUtil.getDateInteger(endDate)==DateUtil.getDateInteger(shownDate)){
             txtHeader.setText(getResources().getString(R.string.word_gunun_kelimesi));
         }else {
-            txtHeader.setText(convertDateToString(addDates));
+            txtHeader.setText(convertDateToString(shownDate));
         }
-        mainLayout.setBackgroundColor(GraphicUtil.getColorOfTheDay(DateUtil.updateFindDayOfTheWeek(addDates)));
-        viewScreenShot.setBackgroundColor(GraphicUtil.getColorOfTheDay(DateUtil.updateFindDayOfTheWeek(addDates)));
+        mainLayout.setBackgroundColor(GraphicUtil.getColorOfTheDay(DateUtil.updateFindDayOfTheWeek(shownDate)));
+        viewScreenShot.setBackgroundColor(GraphicUtil.getColorOfTheDay(DateUtil.updateFindDayOfTheWeek(shownDate)));
         // Background colours follow the weekday of the shown day rather than today, so a
         // screenshot taken after a swipe matches the word it shows.
-        fillData(registeredUserV2.getUserLevel(), DateUtil.convertDateToString(addDates), true);
+        fillData(registeredUserV2.getUserLevel(), DateUtil.convertDateToString(shownDate), true);
 
         txtEnglishWord.measure(0, 0);
         int width_of_the_text = txtEnglishWord.getMeasuredWidth();
@@ -727,39 +727,39 @@ public class WordActivity extends BaseActivity {
 
     private void swipeLeft() {
         Date startDate = null, endDate = null;
-        SimpleDateFormat formatTR = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
         try {
-            startDate = formatTR.parse(DateUtil.getSystemDate());
-            endDate = formatTR.parse(DateUtil.getSystemDate());
+            startDate = dateFormat.parse(DateUtil.getSystemDate());
+            endDate = dateFormat.parse(DateUtil.getSystemDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        swipeDataCount +=1;
-        Date addDates = DateUtil.addDays(startDate, swipeDataCount);
+        swipeDayOffset +=1;
+        Date shownDate = DateUtil.addDays(startDate, swipeDayOffset);
 
         leftArrow.setVisibility(View.VISIBLE);
 
         // A left swipe or a tap on the right arrow moves one day forward, and today (offset 0) is
         // the ceiling. Going from 0 to +1 is undone at once, the header stays on the day's-word
         // title, and the right arrow stays hidden.
-        if (DateUtil.getDateInteger(addDates)>DateUtil.getDateInteger(endDate)){
-            swipeDataCount -=1;
+        if (DateUtil.getDateInteger(shownDate)>DateUtil.getDateInteger(endDate)){
+            swipeDayOffset -=1;
             txtHeader.setText(getResources().getString(R.string.word_gunun_kelimesi));
             rightArrow.setVisibility(View.INVISIBLE);
             Log.d(LOG_TAG,"left girdi");
             return;
-        } else if (DateUtil.getDateInteger(addDates)==DateUtil.getDateInteger(endDate)){
+        } else if (DateUtil.getDateInteger(shownDate)==DateUtil.getDateInteger(endDate)){
             txtHeader.setText(getResources().getString(R.string.word_gunun_kelimesi));
             rightArrow.setVisibility(View.INVISIBLE);
         }else {
-            txtHeader.setText(convertDateToString(addDates));
+            txtHeader.setText(convertDateToString(shownDate));
             rightArrow.setVisibility(View.VISIBLE);
         }
-        mainLayout.setBackgroundColor(GraphicUtil.getColorOfTheDay(DateUtil.updateFindDayOfTheWeek(addDates)));
-        viewScreenShot.setBackgroundColor(GraphicUtil.getColorOfTheDay(DateUtil.updateFindDayOfTheWeek(addDates)));
-        fillData(registeredUserV2.getUserLevel(), DateUtil.convertDateToString(addDates), true);
+        mainLayout.setBackgroundColor(GraphicUtil.getColorOfTheDay(DateUtil.updateFindDayOfTheWeek(shownDate)));
+        viewScreenShot.setBackgroundColor(GraphicUtil.getColorOfTheDay(DateUtil.updateFindDayOfTheWeek(shownDate)));
+        fillData(registeredUserV2.getUserLevel(), DateUtil.convertDateToString(shownDate), true);
 
         txtEnglishWord.measure(0,0);
         int width_of_the_text = txtEnglishWord.getMeasuredWidth();
@@ -793,9 +793,9 @@ public class WordActivity extends BaseActivity {
      * Offset in days from today for the word on screen. Only swipeLeft and swipeRight change it,
      * and they keep it within -10..0.
      */
-    int swipeDataCount = 0;
+    int swipeDayOffset = 0;
 
-    private void animationView(View animationView, String direction) {
+    private void animateView(View view, String direction) {
         Animation animation;
         if (direction.equalsIgnoreCase("left")) {
             animation = AnimationUtils.loadAnimation(this, R.anim.slide_right_to_left);
@@ -817,7 +817,7 @@ public class WordActivity extends BaseActivity {
             }
         });
 
-        animationView.startAnimation(animation);
+        view.startAnimation(animation);
     }
 
     @Override
@@ -843,12 +843,12 @@ public class WordActivity extends BaseActivity {
         if (!feedBackList.get(3).equalsIgnoreCase("1")) {
             if (feedBackList.get(0) != null) {// FeedBackFirst Date Value
                 String feedBackFirstDate = feedBackList.get(0);
-                int feedBackDate = Integer.parseInt(feedBackList.get(1));
+                int feedBackLastDate = Integer.parseInt(feedBackList.get(1));
                 int feedBackCount = Integer.parseInt(feedBackList.get(2));
                 String feedBackResult = feedBackList.get(3);
 
                 // 7 gün sonra reset düğmesi.
-                if (feedBackDate < systemDateConvert()) {
+                if (feedBackLastDate < systemDateConvert()) {
                     SinglePreference.getInstance().writeFeedBack(DateUtil.getSystemDate(), lastDateConvert(), 1, "0");
                     Log.e(LOG_TAG, feedBackFirstDate);
                     // Setting today here stops the increment branch below from also counting the
@@ -864,7 +864,7 @@ public class WordActivity extends BaseActivity {
                 if (!feedBackFirstDate.equalsIgnoreCase(DateUtil.getSystemDate())) {
                     feedBackCount++;
 
-                    SinglePreference.getInstance().writeFeedBack(DateUtil.getSystemDate(), feedBackDate, feedBackCount, "0");
+                    SinglePreference.getInstance().writeFeedBack(DateUtil.getSystemDate(), feedBackLastDate, feedBackCount, "0");
                     Log.e(LOG_TAG, feedBackFirstDate);
                     feedBackFirstDate = DateUtil.getSystemDate();
                     // Exactly 4 triggers the prompt. Writing "1" right after makes the check at
@@ -882,7 +882,7 @@ public class WordActivity extends BaseActivity {
                             }
                         }).show();
 
-                        SinglePreference.getInstance().writeFeedBack(feedBackFirstDate, feedBackDate, feedBackCount, "1");
+                        SinglePreference.getInstance().writeFeedBack(feedBackFirstDate, feedBackLastDate, feedBackCount, "1");
                     }
                 }
 
@@ -952,16 +952,16 @@ public class WordActivity extends BaseActivity {
     private int lastDateConvert() {
         String systemDate = DateUtil.getSystemDate();
         Date start = null;
-        SimpleDateFormat formatTR = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         try {
-            start = formatTR.parse(systemDate);
+            start = dateFormat.parse(systemDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Date first = DateUtil.addDays(start, 7);
+        Date weekLater = DateUtil.addDays(start, 7);
 
-        String firstDateStr = DateUtil.getSystemDateFeedBack(first);
-        int firstDate = Integer.parseInt(firstDateStr);
+        String weekLaterStr = DateUtil.getSystemDateFeedBack(weekLater);
+        int firstDate = Integer.parseInt(weekLaterStr);
         return firstDate;
     }
 
@@ -972,14 +972,14 @@ public class WordActivity extends BaseActivity {
     private int systemDateConvert() {
         String systemDateStr = DateUtil.getSystemDate();
         Date start = null;
-        SimpleDateFormat formatTR = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         try {
-            start = formatTR.parse(systemDateStr);
+            start = dateFormat.parse(systemDateStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String firstDateStr = DateUtil.getSystemDateFeedBack(start);
-        int systemDate = Integer.parseInt(firstDateStr);
+        String todayStr = DateUtil.getSystemDateFeedBack(start);
+        int systemDate = Integer.parseInt(todayStr);
         return systemDate;
     }
 
@@ -1400,7 +1400,7 @@ public class WordActivity extends BaseActivity {
             if (modelGlobal == null) {
                 return;
             }
-            if (sparseBooleanArray.get(R.integer.word_activity_meaning_key)) {
+            if (englishShowing.get(R.integer.word_activity_meaning_key)) {
 
                 // arapça düzeltme
                 if (language.equalsIgnoreCase("ar") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -1409,7 +1409,7 @@ public class WordActivity extends BaseActivity {
 
 
                 txtMeaning.setText(modelGlobal.getTrDefinition());
-                sparseBooleanArray.put(R.integer.word_activity_meaning_key, false);
+                englishShowing.put(R.integer.word_activity_meaning_key, false);
             } else {
 
                 // arapça düzeltme
@@ -1418,7 +1418,7 @@ public class WordActivity extends BaseActivity {
                 }
 
                 txtMeaning.setText(modelGlobal.getEnDefinition());
-                sparseBooleanArray.put(R.integer.word_activity_meaning_key, true);
+                englishShowing.put(R.integer.word_activity_meaning_key, true);
             }
         }
     };
@@ -1435,7 +1435,7 @@ public class WordActivity extends BaseActivity {
                 return;
             }
 
-            if (sparseBooleanArray.get(R.integer.word_activity_sentence_key)) {
+            if (englishShowing.get(R.integer.word_activity_sentence_key)) {
 
                 // arapça düzeltme
                 if (language.equalsIgnoreCase("ar") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -1444,7 +1444,7 @@ public class WordActivity extends BaseActivity {
 
 
                 txtSentence.setText(modelGlobal.getTrSentence());
-                sparseBooleanArray.put(R.integer.word_activity_sentence_key, false);
+                englishShowing.put(R.integer.word_activity_sentence_key, false);
             } else {
 
                 // arapça düzeltme
@@ -1452,7 +1452,7 @@ public class WordActivity extends BaseActivity {
                     txtSentence.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END);
                 }
                 txtSentence.setText(modelGlobal.getEnSentence());
-                sparseBooleanArray.put(R.integer.word_activity_sentence_key, true);
+                englishShowing.put(R.integer.word_activity_sentence_key, true);
             }
         }
     };
@@ -1548,12 +1548,12 @@ public class WordActivity extends BaseActivity {
 
                 // true here means a previous request for the storage permission was granted. Until
                 // then every tap asks again.
-                final boolean isFirstRun = preferences.getBoolean("twitter_first_run", false);
+                final boolean storagePermissionGranted = preferences.getBoolean("twitter_first_run", false);
 
                 // First Time ==============================================================================
 
                 // Twitter is first time run.
-                if (!isFirstRun) {
+                if (!storagePermissionGranted) {
                     Log.v("WORD ACTIVITY", "Twitter is clicked first time.");
 
 
@@ -1645,16 +1645,16 @@ public class WordActivity extends BaseActivity {
      */
     public void saveScreenShot() {
         takeScreenshot();
-        String extr = Environment.getExternalStorageState();
+        String storageState = Environment.getExternalStorageState();
         boolean mExternalStorageAvailable = false;
         boolean mExternalStorageWriteable = false;
         // Writing needs the MOUNTED state. A read-only mount falls through to the toast in the
         // same way as a missing card.
-        if (Environment.MEDIA_MOUNTED.equals(extr)) {
+        if (Environment.MEDIA_MOUNTED.equals(storageState)) {
             //  // Mounted to SD Card that is Available and Readable and Writable.
             mExternalStorageAvailable = mExternalStorageWriteable = true;
             Log.d(LOG_TAG, "SD Card is available.");
-        } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(extr)) {
+        } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(storageState)) {
             //  Mounted to SD Card that is Readable.
             mExternalStorageAvailable = true;
             mExternalStorageWriteable = false;
@@ -1831,7 +1831,7 @@ public class WordActivity extends BaseActivity {
 
         setFeedBack();
 
-        run();
+        logLastUserAndTwitterToken();
     }
 
  //region Notification Values for future update
@@ -1861,16 +1861,16 @@ public class WordActivity extends BaseActivity {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,"Wordly");
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        RemoteViews collapsedView =
+        RemoteViews bigContentView =
                 new RemoteViews(context.getPackageName(), R.layout.custom_notification_form);
 
 
         // notificationStrings must be filled by notifications() first, or this read throws.
-        collapsedView.setTextViewText(R.id.custom_notification_form_text, notificationStrings[1]);
-        collapsedView.setImageViewResource(R.id.custom_notification_form_image, R.mipmap.logo_wordly);
+        bigContentView.setTextViewText(R.id.custom_notification_form_text, notificationStrings[1]);
+        bigContentView.setImageViewResource(R.id.custom_notification_form_image, R.mipmap.logo_wordly);
 
         notification = builder
-                .setCustomBigContentView(collapsedView)
+                .setCustomBigContentView(bigContentView)
                 .setTicker(ticker)
                 .setSmallIcon(R.mipmap.bildirim)
                 .setPriority(Notification.PRIORITY_MAX)
@@ -1886,7 +1886,7 @@ public class WordActivity extends BaseActivity {
 
             // The fixed tag and id mean each new notification replaces the previous one instead of
             // stacking.
-            notificationManager.notify(NOTIFICAION_TAG, 20701, notification);
+            notificationManager.notify(NOTIFICATION_TAG, 20701, notification);
         }
     }
 
@@ -1949,19 +1949,19 @@ public class WordActivity extends BaseActivity {
 
     //region Notification Preference
     private void txtlearnVisibility() {
-        visibility = registeredUserV2.getRequestPhone();
+        requestPhone = registeredUserV2.getRequestPhone();
 
-        if (visibility == null) {
+        if (requestPhone == null) {
             Log.e(LOG_TAG, "visibility NULL");
         } else {
             // The text "false" shows the learn link and its underline. Any other non-null value
             // hides both, and null leaves them as they are.
-            if (visibility.equalsIgnoreCase("false")) {
+            if (requestPhone.equalsIgnoreCase("false")) {
                 txtlearn.setVisibility(View.VISIBLE);
-                txtlearnunderline.setVisibility(View.VISIBLE);
+                viewLearnUnderline.setVisibility(View.VISIBLE);
             } else {
                 txtlearn.setVisibility(View.GONE);
-                txtlearnunderline.setVisibility(View.GONE);
+                viewLearnUnderline.setVisibility(View.GONE);
             }
         }
 
@@ -2091,10 +2091,10 @@ public class WordActivity extends BaseActivity {
      */
     private boolean hasFacebookToken() {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
-        String accessToken_MyString = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("AccessToken", "");
+        String storedToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("AccessToken", "");
 
         Boolean result;
-        if (accessToken_MyString.equalsIgnoreCase("")) {
+        if (storedToken.equalsIgnoreCase("")) {
             Log.d("FACE TEST ", "access token is null");
             result = false;
         } else {
@@ -2109,13 +2109,13 @@ public class WordActivity extends BaseActivity {
      * As in hasFacebookToken, any non-empty stored token counts as having the permission.
      */
     private boolean hasPublishPermission() {
-        String accessToken_MyString = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("AccessToken", "");
+        String storedToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("AccessToken", "");
 
         Boolean hasPermission = false;
         // Check Access Token of Facebook SDK
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
-        if (!accessToken_MyString.equalsIgnoreCase("")) {
+        if (!storedToken.equalsIgnoreCase("")) {
             Log.d("FACE TEST ", "Access token is  not null && token has the permission.");
             hasPermission = true;
         } else {
@@ -2130,8 +2130,8 @@ public class WordActivity extends BaseActivity {
      * relaunched after one second.
      */
     private void performPublish(PendingAction action) {
-        String accessToken_MyString = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("AccessToken", "");
-        if (!accessToken_MyString.equalsIgnoreCase("")) {
+        String storedToken = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("AccessToken", "");
+        if (!storedToken.equalsIgnoreCase("")) {
             pendingAction = action;
 
             // We can do the action right away.
@@ -2381,8 +2381,8 @@ public class WordActivity extends BaseActivity {
             Log.d(FACEBOOK_LOG, "Success!");
             if (result.getPostId() != null) {
                 String title = getString(R.string.success);
-                String id = getString(R.string.facebook_successfully_posted_post);
-                showResult(title, id);
+                String message = getString(R.string.facebook_successfully_posted_post);
+                showResult(title, message);
             }
         }
 
@@ -2622,7 +2622,7 @@ public class WordActivity extends BaseActivity {
 
     /**
      * Both share captions use the English word. Sentence and definition start in English to match
-     * the true flags in sparseBooleanArray.
+     * the true flags in englishShowing.
      */
     private void fillTextViews(WordTableModel data) {
 

@@ -36,7 +36,7 @@ public class WordActivity_ViewBinding implements Unbinder {
     target.meaning_image = Utils.findRequiredViewAsType(source, R.id.word_screen_meaning_image, "field 'meaning_image'", ImageView.class);
     // This field and viewUnderline are bound as plain View. Only their presence is checked, not
     // their class.
-    target.txtlearnunderline = Utils.findRequiredView(source, R.id.word_screen_learn_underline, "field 'txtlearnunderline'");
+    target.viewLearnUnderline = Utils.findRequiredView(source, R.id.word_screen_learn_underline, "field 'viewLearnUnderline'");
     target.mainLayout = Utils.findRequiredViewAsType(source, R.id.word_screen_main_layout, "field 'mainLayout'", PercentRelativeLayout.class);
     // These arrows use unprefixed ids, unlike the other word_screen views. Renaming them in the
     // layout must be matched here.
@@ -80,7 +80,7 @@ public class WordActivity_ViewBinding implements Unbinder {
     // views after unbinding.
     target.sentence_image = null;
     target.meaning_image = null;
-    target.txtlearnunderline = null;
+    target.viewLearnUnderline = null;
     target.mainLayout = null;
     target.rightArrow = null;
     target.leftArrow = null;
