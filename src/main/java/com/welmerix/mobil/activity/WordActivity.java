@@ -424,15 +424,15 @@ public class WordActivity extends BaseActivity {
                                     } else {
                                         imgImage.setVisibility(View.GONE);
                                     }
-                                    btnCancel.setOnClickListener((View.OnClickListener)(view -> {
+                                    btnCancel.setOnClickListener(view -> {
                                         dialog.cancel();
                                         this.finish();
-                                    }));
-                                    btnUpdate.setOnClickListener((View.OnClickListener)(view -> {
+                                    });
+                                    btnUpdate.setOnClickListener(view -> {
                                         dialog.cancel();
                                         goMarketForUpdate(remoteConfig.getString(REMOTE_CONFIG_MARKET_URL_KEY));
                                         this.finish();
-                                    }));
+                                    });
                                     // The dialog cannot be dismissed with back or an outside tap.
                                     // Both buttons finish the activity, so the screen cannot be
                                     // used on an outdated build.
@@ -476,7 +476,7 @@ public class WordActivity extends BaseActivity {
         mixPanel = MixpanelAPI.getInstance(this, getString(R.string.mixpanel_token));
         mixPanel.track("Kelime Ekranı");
 
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         mUrl = Uri.parse(HttpLink.getDeepLink());
         mTitle = "Wordly - İngilizce Kelime Ezberleme Programı!";
         mDescription = "İngilizce kelime ezberlemek programı Wordly ile tanışın!";
@@ -501,7 +501,7 @@ public class WordActivity extends BaseActivity {
         });
 
         // Facebook Integration
-        btnFacebookLogin = (LoginButton) findViewById(R.id.facebook_login_button_invisible);
+        btnFacebookLogin = findViewById(R.id.facebook_login_button_invisible);
         btnFacebookLogin.setReadPermissions(Arrays.asList("email", "public_profile"));
         getLoginDetails(btnFacebookLogin);
 
@@ -645,7 +645,7 @@ public class WordActivity extends BaseActivity {
 
         // getSubsequentHours must return at least three entries, or get(2) throws and initViews
         // stops here.
-        Log.v("WORD ACTIVITY", "c1 " + ((Calendar) DateUtil.getSubsequentHours(registeredUserV2.getFrequency()).get(2)).getTime().toString());
+        Log.v("WORD ACTIVITY", "c1 " + DateUtil.getSubsequentHours(registeredUserV2.getFrequency()).get(2).getTime().toString());
 
         // true means the English text is showing, which matches what fillTextViews writes. Each
         // tap on the meaning or sentence box swaps the language and flips the flag.
@@ -961,8 +961,7 @@ public class WordActivity extends BaseActivity {
         Date weekLater = DateUtil.addDays(start, 7);
 
         String weekLaterStr = DateUtil.getSystemDateFeedBack(weekLater);
-        int firstDate = Integer.parseInt(weekLaterStr);
-        return firstDate;
+        return Integer.parseInt(weekLaterStr);
     }
 
     /**
@@ -979,8 +978,7 @@ public class WordActivity extends BaseActivity {
             e.printStackTrace();
         }
         String todayStr = DateUtil.getSystemDateFeedBack(start);
-        int systemDate = Integer.parseInt(todayStr);
-        return systemDate;
+        return Integer.parseInt(todayStr);
     }
 
     @Override
@@ -1467,7 +1465,7 @@ public class WordActivity extends BaseActivity {
             saveScreenShot();
             intent.setAction(Intent.ACTION_SEND);
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_TEXT, (CharSequence) getResources().getText(R.string.word_gunun_kelimesi));
+            intent.putExtra(Intent.EXTRA_TEXT, getResources().getText(R.string.word_gunun_kelimesi));
             intent.putExtra(Intent.EXTRA_STREAM, imageUri);
             intent.setType("image/jpeg");
             startActivity(intent);
@@ -1489,8 +1487,7 @@ public class WordActivity extends BaseActivity {
                 return;
             }
 
-            boolean hasToken = hasFacebookToken();
-            if (hasToken) {
+            if (hasFacebookToken()) {
 
                 // access  token is correct, then it tries to share a photo.
                 onClickPostPhoto();
@@ -1540,9 +1537,7 @@ public class WordActivity extends BaseActivity {
 
             // Runtime permissions exist only from API 23. Older devices go straight to sharing in
             // the else branch.
-            final boolean isShouldAsk = shouldAskPermission();
-
-            if (isShouldAsk == true) {
+            if (shouldAskPermission()) {
 
                 preferences = PreferenceManager.getDefaultSharedPreferences(WordActivity.this);
 
@@ -1903,10 +1898,7 @@ public class WordActivity extends BaseActivity {
 // Adds the Intent that starts the Activity to the top of the stack
         stackBuilder.addNextIntent(resultIntent);
 
-        PendingIntent resultPendingIntent =
-                stackBuilder.getPendingIntent(20205, PendingIntent.FLAG_ONE_SHOT);
-
-        return resultPendingIntent;
+        return stackBuilder.getPendingIntent(20205, PendingIntent.FLAG_ONE_SHOT);
     }
 //endregion
 
