@@ -98,6 +98,7 @@ import com.welmerix.mobil.storage.VersionPreferences;
 import com.welmerix.mobil.util.ConnectionDetector;
 import com.welmerix.mobil.util.DateUtil;
 import com.welmerix.mobil.util.DownloadCSVAsyncTask;
+import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GraphicUtil;
 import com.welmerix.mobil.util.HttpLink;
 import com.welmerix.mobil.util.NotifyUtil;
@@ -322,12 +323,12 @@ public class WordActivity extends BaseActivity {
     }
 
     public void logLastUserAndTwitterToken() {
-        Log.v("WORD ACTIVITY", "read user type as  " + SinglePreferenceLastUser.getInstance().read());
+        Log.v(LOG_TAG, "read user type as  " + SinglePreferenceLastUser.getInstance().read());
         TwitterSession session = Twitter.getSessionManager().getActiveSession();
         if (session != null) {
             TwitterAuthToken userAuthToken = session.getAuthToken();
             if (userAuthToken != null) {
-                Log.v("WORD ACTIVITY", "Twitter token is available.");
+                Log.v(LOG_TAG, "Twitter token is available.");
             }
         }
     }
@@ -577,7 +578,7 @@ public class WordActivity extends BaseActivity {
         }
 
         if (registeredUserV2 == null) {
-            Log.v("WORD ACTIVITY", "Registered user is null. Redirect the user the Login Activity.");
+            Log.v(LOG_TAG, "Registered user is null. Redirect the user the Login Activity.");
             launchSubActivity(LanguageActivity.class);
             return;
         }else {
@@ -585,17 +586,17 @@ public class WordActivity extends BaseActivity {
         }
 
         SinglePreference.getInstance().writeUserLevel(registeredUserV2.getUserLevel());
-        Log.v("WORD ACTIVITY", "read user type as  " + lastUserType);
+        Log.v(LOG_TAG, "read user type as  " + lastUserType);
         // This test is case-sensitive, unlike the upper-cased switch in getUserWithTypeV2. A
         // stored type that differs only in letter case loads a user but still redirects to
         // SplashActivity.
         if (!lastUserType.equals(UserType.UNDEFINED.toString())) {
-            Log.e("WORD ACTIVITY", "user type reading problem.");
+            Log.e(LOG_TAG, "user type reading problem.");
             launchSubActivity(SplashActivity.class);
             return;
         }
         dateOfTheDay = DateUtil.getSystemDate();
-        Log.v("WORD ACTIVITY", "dateOfTheDay--->" + dateOfTheDay);
+        Log.v(LOG_TAG, "dateOfTheDay--->" + dateOfTheDay);
         setTextSize();
         setFeedBack();
 
@@ -613,12 +614,12 @@ public class WordActivity extends BaseActivity {
         int version = getVersionCode();
         // -1 is treated as a failure to read the version code, and "0" is reported instead.
         if (version == -1) {
-            Log.d("WORD ACTIVITY", "There is version code reading problem.");
+            Log.d(LOG_TAG, "There is version code reading problem.");
             versionCodeStr = "0";
         } else {
             versionCodeStr = String.valueOf(version);
         }
-        Log.i("WORD ACTIVITY", "Version Code=" + versionCodeStr);
+        Log.i(LOG_TAG, "Version Code=" + versionCodeStr);
         txtlearn.setText(getString(R.string.word_learn));
         txtHeader.setText(getString(R.string.word_gunun_kelimesi));
         // measure(0, 0) uses an UNSPECIFIED spec, so the measured width is the text's natural
@@ -626,7 +627,7 @@ public class WordActivity extends BaseActivity {
         txtlearn.measure(0, 0);
         int width_of_the_text = txtlearn.getMeasuredWidth();
 
-        Log.v("WORD ACTIVITY", " width of the text : " + width_of_the_text);
+        Log.v(LOG_TAG, " width of the text : " + width_of_the_text);
          viewLearnUnderline.getLayoutParams().width = width_of_the_text;
 
         String frequency = registeredUserV2.getFrequency().getFreq();
@@ -634,18 +635,18 @@ public class WordActivity extends BaseActivity {
         //Notification preference
         if (NotificationPreference.getInstance().isNotificationRunBefore() == true) {
 
-            Log.d("WORD ACTIVITY", "User was selected notifications before");
+            Log.d(LOG_TAG, "User was selected notifications before");
 
         } else {
-            Log.d("WORD ACTIVITY","düştü");
+            Log.d(LOG_TAG,"düştü");
             NotifyUtil.getInstance().setSingularNotification(getContext());
             NotificationPreference.getInstance().setNotificationRunBeforeEnabled();
         }
-        Log.v("WORD ACTIVITY", " frequency : " + frequency);
+        Log.v(LOG_TAG, " frequency : " + frequency);
 
         // getSubsequentHours must return at least three entries, or get(2) throws and initViews
         // stops here.
-        Log.v("WORD ACTIVITY", "c1 " + DateUtil.getSubsequentHours(registeredUserV2.getFrequency()).get(2).getTime().toString());
+        Log.v(LOG_TAG, "c1 " + DateUtil.getSubsequentHours(registeredUserV2.getFrequency()).get(2).getTime().toString());
 
         // true means the English text is showing, which matches what fillTextViews writes. Each
         // tap on the meaning or sentence box swaps the language and flips the flag.
@@ -1093,14 +1094,14 @@ public class WordActivity extends BaseActivity {
     //region version v2 method.
 
     private void setVersionV2() {
-        Log.v("WORD ACTIVITY", "setVersionV2()");
+        Log.v(LOG_TAG, "setVersionV2()");
 
         // internet bağlantısını kontrol ediyoruz.
         boolean isConnected = connectionDetector.isConnected();
         if (isConnected) {
-            Log.v("WORD ACTIVITY", "setVersionV2() internet acikVersion Code:" + versionCodeStr);
+            Log.v(LOG_TAG, "setVersionV2() internet acikVersion Code:" + versionCodeStr);
             VersionV2 versionV2 = new VersionV2();
-            versionV2.setOs("android");
+            versionV2.setOs(FinalString.OS);
             new VersionV2Service(this, versionV2ServiceListener, HttpLink.getDailyWords()).sendOs(versionV2);
 
         }
@@ -1123,7 +1124,7 @@ public class WordActivity extends BaseActivity {
             // parseInt throw and ends this callback.
             Log.i(LOG_TAG, "web service VERSION NO=" + model.getVersionCode());
             int result = Integer.parseInt(model.getVersionCode());
-            Log.d("WORD ACTIVITY", String.valueOf(result));
+            Log.d(LOG_TAG, String.valueOf(result));
 
             // ForcedToUpdate
             if (result > 6) {
@@ -1134,13 +1135,13 @@ public class WordActivity extends BaseActivity {
                             dialog.dismiss();
                             return;
                         } catch (Exception ex) {
-                            Log.d("WORD ACTIVITY", "Market  " + ex.getMessage());
+                            Log.d(LOG_TAG, "Market  " + ex.getMessage());
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(HttpLink.getGoogleHttpLink())));
                                 dialog.dismiss();
                                 return;
                             } catch (Exception exc) {
-                                Log.d("WORD ACTIVITY", "http * " + exc.getMessage());
+                                Log.d(LOG_TAG, "http * " + exc.getMessage());
                                 showToastLong(getString(R.string.store_message));
                                 dialog.dismiss();
                             }
@@ -1305,7 +1306,7 @@ public class WordActivity extends BaseActivity {
         protected Void doInBackground(Void... strings) {
 
             manager = LoginManager.getInstance();
-            manager.logInWithPublishPermissions(WordActivity.this, Arrays.asList("publish_actions"));
+            manager.logInWithPublishPermissions(WordActivity.this, Arrays.asList(PERMISSION));
             manager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
@@ -1508,7 +1509,7 @@ public class WordActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         Log.d(LOG_TAG, "Facebook is ok");
                         try {
-                            LoginManager.getInstance().logInWithPublishPermissions(WordActivity.this, Arrays.asList("publish_actions"));
+                            LoginManager.getInstance().logInWithPublishPermissions(WordActivity.this, Arrays.asList(PERMISSION));
                         } catch (FacebookException e) {
                             Log.e(LOG_TAG, "ERROR" + e);
                         }
@@ -1526,7 +1527,7 @@ public class WordActivity extends BaseActivity {
         @Override
         public void onOneShotClick(View v) {
 
-            Log.v("WORD ACTIVITY", " Twitter share is clicked.");
+            Log.v(LOG_TAG, " Twitter share is clicked.");
 
             boolean isConnected = connectionDetector.isConnected();
 
@@ -1543,13 +1544,13 @@ public class WordActivity extends BaseActivity {
 
                 // true here means a previous request for the storage permission was granted. Until
                 // then every tap asks again.
-                final boolean storagePermissionGranted = preferences.getBoolean("twitter_first_run", false);
+                final boolean storagePermissionGranted = preferences.getBoolean(FinalString.TWITTER_FIRST_RUN, false);
 
                 // First Time ==============================================================================
 
                 // Twitter is first time run.
                 if (!storagePermissionGranted) {
-                    Log.v("WORD ACTIVITY", "Twitter is clicked first time.");
+                    Log.v(LOG_TAG, "Twitter is clicked first time.");
 
 
                     showToastLong(getString(R.string.twitter_permission_message));
@@ -1625,11 +1626,11 @@ public class WordActivity extends BaseActivity {
         switch (userType) {
 
             case "UNDEFINED":
-                Log.v("WORD ACTIVITY", "getUserWithType returns UNDEFINED user");
+                Log.v(LOG_TAG, "getUserWithType returns UNDEFINED user");
                 return SinglePreference.getInstance(UserType.UNDEFINED).readObjectV2(UserType.UNDEFINED);
 
             default:
-                Log.v("WORD ACTIVITY", "getUserWithType returns null user");
+                Log.v(LOG_TAG, "getUserWithType returns null user");
                 return null;
 
         }
@@ -1706,21 +1707,21 @@ public class WordActivity extends BaseActivity {
                 // directly, and a denial, or a cancelled request with no result, keeps the request
                 // running on each tap.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Log.d("WORD ACTIVITY", "izin verildi.");
+                    Log.d(LOG_TAG, "izin verildi.");
                     Bundle params = new Bundle();
                     params.putString("Write External Storage", "is allowed.");
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putBoolean("twitter_first_run", true);
+                    editor.putBoolean(FinalString.TWITTER_FIRST_RUN, true);
                     editor.commit();
 
                 } else {
-                    Log.d("WORD ACTIVITY", "izin verilmedi.");
+                    Log.d(LOG_TAG, "izin verilmedi.");
                     showToastLong(getString(R.string.twitter_permission_denied));
 
                     Bundle params = new Bundle();
                     params.putString("Write External Storage", "is allowed.");
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putBoolean("twitter_first_run", false);
+                    editor.putBoolean(FinalString.TWITTER_FIRST_RUN, false);
                     editor.commit();
                 }
             }
@@ -2294,46 +2295,46 @@ public class WordActivity extends BaseActivity {
      */
     private String getFirstDate(String levelEN) {
 
-        Log.d("WORD ACTIVITY", "Dİl:"+registeredUserV2.getLanguage());
+        Log.d(LOG_TAG, "Dİl:"+registeredUserV2.getLanguage());
         if (registeredUserV2.getLanguage().equalsIgnoreCase("tr")){
             switch (levelEN) {
                 case "beginner":
-                    Log.d("WORD ACTIVITY", "BEGINNER:" + "2016-07-04");
+                    Log.d(LOG_TAG, "BEGINNER:" + "2016-07-04");
                     return "2016-07-04";
                 case "intermediate":
-                    Log.d("WORD ACTIVITY", "INTERMEDIATE:" + "2016-07-04");
+                    Log.d(LOG_TAG, "INTERMEDIATE:" + "2016-07-04");
                     return "2016-07-04";
                 case "advanced":
-                    Log.d("WORD ACTIVITY", "ADVANCED:" + "2016-07-04");
+                    Log.d(LOG_TAG, "ADVANCED:" + "2016-07-04");
                     return "2016-07-04";
                 case "business":
-                    Log.d("WORD ACTIVITY", "BUSINESS:" + "2016-11-21");
+                    Log.d(LOG_TAG, "BUSINESS:" + "2016-11-21");
                     return "2016-11-21";
             }
         }
         if (registeredUserV2.getLanguage().equalsIgnoreCase("az")){
             switch (levelEN) {
                 case "beginner":
-                    Log.d("WORD ACTIVITY", "BEGINNER:" + "2016-11-21");
+                    Log.d(LOG_TAG, "BEGINNER:" + "2016-11-21");
                     return "2016-11-21";
                 case "intermediate":
-                    Log.d("WORD ACTIVITY", "INTERMEDIATE:" + "2016-11-21");
+                    Log.d(LOG_TAG, "INTERMEDIATE:" + "2016-11-21");
                     return "2016-11-21";
                 case "advanced":
-                    Log.d("WORD ACTIVITY", "ADVANCED:" + "2016-11-21");
+                    Log.d(LOG_TAG, "ADVANCED:" + "2016-11-21");
                     return "2016-11-21";
             }
         }
         if (registeredUserV2.getLanguage().equalsIgnoreCase("ar")){
             switch (levelEN) {
                 case "beginner":
-                    Log.d("WORD ACTIVITY", "BEGINNER:" + "2017-01-04");
+                    Log.d(LOG_TAG, "BEGINNER:" + "2017-01-04");
                     return "2017-01-04";
                 case "intermediate":
-                    Log.d("WORD ACTIVITY", "INTERMEDIATE:" + "2017-01-04");
+                    Log.d(LOG_TAG, "INTERMEDIATE:" + "2017-01-04");
                     return "2017-01-04";
                 case "advanced":
-                    Log.d("WORD ACTIVITY", "ADVANCED:" + "2017-01-04");
+                    Log.d(LOG_TAG, "ADVANCED:" + "2017-01-04");
                     return "2017-01-04";
             }
         }
@@ -2573,7 +2574,7 @@ public class WordActivity extends BaseActivity {
         // definition, tr definition, with sentences before definitions. With several rows, the
         // last row wins.
         while (cursor.moveToNext()) {
-            Log.v("WORD ACTIVITY", "select with date " + cursor.getString(0));
+            Log.v(LOG_TAG, "select with date " + cursor.getString(0));
             String date_str = cursor.getString(0);
             String level_str = cursor.getString(1);
             String en = cursor.getString(2);
