@@ -52,7 +52,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The background jobs (issue 10): the alarms and their notifications, the voice button, the
+ * The background work: the alarms and their notifications, the voice button, the
  * reschedule after a reboot, the push notification and the crash report.
  */
 @RunWith(RobolectricTestRunner.class)

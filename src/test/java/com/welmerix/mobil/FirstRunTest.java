@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The first run (issue 6), each job from SplashActivity: the route on launch, the language picker,
+ * The first run from SplashActivity: the route on launch, the language picker,
  * onboarding, the level choice against the backend replacement, and later launches.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class FirstRunTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** J1: a device in az skips the picker; onboarding and the level screen come in az, without business. */
+    /** A device in az skips the picker; onboarding and the level screen come in az, without business. */
     @Test
     public void launchOnADeviceInAzSkipsThePicker() throws Exception {
         AppTestSupport.freshProcess();
@@ -87,7 +87,7 @@ public class FirstRunTest {
         assertEquals(View.GONE, level.findViewById(R.id.level_screen_business_box).getVisibility());
     }
 
-    /** J2: on a device in English the picker shows; a tap on ar stores it and opens onboarding in ar. */
+    /** On a device in English the picker shows; a tap on ar stores it and opens onboarding in ar. */
     @Test
     public void pickingArabicOnAnEnglishDeviceOpensOnboardingInArabic() throws Exception {
         AppTestSupport.server();
@@ -103,7 +103,7 @@ public class FirstRunTest {
         assertEquals(localized("ar", R.string.layout_onboarding_page_1_title), shownTitle(onboarding));
     }
 
-    /** J3: three pages with dots; Next and Back open the level screen. */
+    /** Three pages with dots; Next and Back open the level screen. */
     @Test
     public void onboardingLeadsToTheLevelScreenAndIsShownOnce() throws Exception {
         AppTestSupport.freshProcess();
@@ -123,7 +123,7 @@ public class FirstRunTest {
         assertTrue(onboarding.isFinishing());
     }
 
-    /** J3 for ar: the pages run in reverse from the last index, the dots follow, Finish opens the level screen. */
+    /** In ar the pages run in reverse from the last index, the dots follow, Finish opens the level screen. */
     @Test
     public void arabicOnboardingRunsInReverseAndFinishOpensTheLevelScreen() throws Exception {
         AppTestSupport.freshProcess();
@@ -145,7 +145,7 @@ public class FirstRunTest {
     }
 
     /**
-     * J4 in tr: business posts selectlevel/v2, the server records the user, and OK on the update
+     * In tr: business posts selectlevel/v2, the server records the user, and OK on the update
      * dialog fills SQLite, stores the versions and the user and opens today's business word.
      */
     @Test
@@ -175,7 +175,7 @@ public class FirstRunTest {
         assertTodaysWord(word, "wordlist.csv", "business");
     }
 
-    /** J4 in az, through AppTestSupport.firstRun: the az word list, its version and the word in az. */
+    /** In az, through AppTestSupport.firstRun: the az word list, its version and the word in az. */
     @Test
     public void choosingALevelInAzerbaijaniLoadsTheAzerbaijaniWordList() throws Exception {
         WordActivity word = AppTestSupport.firstRun("az", R.id.level_screen_intermediate_box);
@@ -189,7 +189,7 @@ public class FirstRunTest {
     }
 
     /**
-     * J5 after an ar first run: a later launch on a device in English takes the stored user's
+     * After an ar first run, a later launch on a device in English takes the stored user's
      * language, passes onboarding and the level screen and opens the word screen at once.
      */
     @Test

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The course form (issue 9): a phone number left from the word screen's learn link reaches the
+ * The course form: a phone number left from the word screen's learn link reaches the
  * server, and the thank-you screen marks the user and goes back to the word screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The settings jobs, each started from the word screen's settings button after a first run
+ * The settings screen's actions, each started from the word screen's settings button after a first run
  * against the backend replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

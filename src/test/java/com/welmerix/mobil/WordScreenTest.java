@@ -68,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The word screen's jobs (issue 7), each from a saved user's start: the first run through the
+ * What the word screen does, each from a saved user's start: the first run through the
  * app's screens against the backend replacement server, then taps on the word screen.
  */
 @RunWith(RobolectricTestRunner.class)
