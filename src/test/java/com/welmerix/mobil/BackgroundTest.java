@@ -322,7 +322,7 @@ public class BackgroundTest {
     }
 
     private static Notification posted() {
-        return shadowOf(notifications()).getNotification("wordly_notify", 10701);
+        return shadowOf(notifications()).getNotification(SingularReceiver.NOTIFICATION_TAG, 10701);
     }
 
     private static NotificationChannel channel(Notification notification) {

@@ -24,6 +24,7 @@ import com.welmerix.mobil.activity.SideLanguageActivity;
 import com.welmerix.mobil.activity.SideLevelActivity;
 import com.welmerix.mobil.activity.UserAgreementActivity;
 import com.welmerix.mobil.activity.WordActivity;
+import com.welmerix.mobil.notification.SingularReceiver;
 import com.welmerix.mobil.server.BackendServer;
 import com.welmerix.mobil.sql.SQLiteHelper;
 import com.welmerix.mobil.sql.model.WordTableModel;
@@ -412,7 +413,7 @@ public class SettingsTest {
     /** The trigger time of the word notification alarm, or 0 when none is set. */
     private long wordAlarm() {
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(settings.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
-            if ("com.welmerix.mobil_az.DISPLAY_ALL_NOTIFICATION".equals(shadowOf(alarm.operation).getSavedIntent().getAction()))
+            if (SingularReceiver.DISPLAY_ALL_NOTIFICATION.equals(shadowOf(alarm.operation).getSavedIntent().getAction()))
                 return alarm.triggerAtTime;
         }
         return 0;
