@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -98,8 +97,8 @@ public final class AppTestSupport {
         level.findViewById(levelBoxId).performClick();
         replyDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(level).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(level).getNextStartedActivity();
-        WordActivity word = Robolectric.buildActivity(WordActivity.class, intent).setup().get();
+        WordActivity word = Robolectric.buildActivity(WordActivity.class,
+                shadowOf(level).getNextStartedActivity()).setup().get();
         // The word comes with the server's reply to the screen's version check.
         waitFor(() -> text(word, R.id.word_screen_english_word_textView).length() > 0);
         return word;
@@ -109,7 +108,7 @@ public final class AppTestSupport {
     public static AlertDialog replyDialog() {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** The user the app saved, read as every screen reads it. */

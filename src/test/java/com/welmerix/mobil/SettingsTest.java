@@ -392,7 +392,7 @@ public class SettingsTest {
 
     /** Types into the e-mail dialog that is showing and taps its OK button. */
     private static void typeAndConfirm(String address) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(address);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -400,7 +400,7 @@ public class SettingsTest {
 
     /** The word-list update dialog, if it is the latest dialog shown. */
     private AlertDialog updateDialog() {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         boolean update = dialog != null && settings.getString(R.string.update_warning).contentEquals(shadowOf(dialog).getMessage());
         return update ? dialog : null;
     }

@@ -487,7 +487,7 @@ public class WordScreenTest {
     private static AlertDialog latestAlert() {
         AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Presses a dialog button; the dialog calls its listener through the looper. */

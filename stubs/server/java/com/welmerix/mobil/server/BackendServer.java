@@ -339,7 +339,7 @@ public class BackendServer {
                 dates.add(today.minusDays(i));
             List<String[]> words = level.getValue();
             for (LocalDate date : dates) {
-                String[] word = words.get((int) Math.floorMod(date.toEpochDay(), (long) words.size()));
+                String[] word = words.get(Math.floorMod(date.toEpochDay(), words.size()));
                 csv.append(date);
                 for (String cell : word)
                     csv.append(',').append(quote(cell));
