@@ -139,9 +139,9 @@ public class BackgroundTest {
         slots.put(Frequency.FREQ_6, new int[]{0, 4, 8, 12, 16, 20});
         slots.put(Frequency.FREQ_8, new int[]{0, 3, 6, 9, 12, 15, 18, 21});
         slots.put(Frequency.FREQ_12, new int[]{0, 2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22});
-        for (Map.Entry<Frequency, int[]> frequency : slots.entrySet()) {
-            NotifyUtil.getInstance().setNextNotificationTime(application(), frequency.getKey());
-            assertSlot(alarm(WORD), frequency.getValue());
+        for (Map.Entry<Frequency, int[]> entry : slots.entrySet()) {
+            NotifyUtil.getInstance().setNextNotificationTime(application(), entry.getKey());
+            assertSlot(alarm(WORD), entry.getValue());
         }
     }
 
