@@ -381,17 +381,14 @@ public class AlarmReceiver extends BroadcastReceiver {
         switch (readType.toUpperCase()){
             case "MAIL":
                 Log.v(AR_TAG,"getUserWithType returns MAIL user");
-                SinglePreference instanceMail = SinglePreference.getInstance(UserType.MAIL);
-                return instanceMail.readObject(UserType.MAIL);
+                return SinglePreference.getInstance(UserType.MAIL).readObject(UserType.MAIL);
 
             case "FACEBOOK":
                 Log.v(AR_TAG,"getUserWithType returns FACEBOOK user");
-                SinglePreference instanceFacebook = SinglePreference.getInstance(UserType.FACEBOOK);
-                return instanceFacebook.readObject(UserType.FACEBOOK);
+                return SinglePreference.getInstance(UserType.FACEBOOK).readObject(UserType.FACEBOOK);
             case "TWITTER":
                 Log.v(AR_TAG,"getUserWithType returns TWITTER user");
-                SinglePreference instanceTwitter = SinglePreference.getInstance(UserType.TWITTER);
-                return instanceTwitter.readObject(UserType.TWITTER);
+                return SinglePreference.getInstance(UserType.TWITTER).readObject(UserType.TWITTER);
             default:
                 Log.v(AR_TAG,"getUserWithType returns null user");
                 return null;
