@@ -98,6 +98,7 @@ import com.welmerix.mobil.storage.VersionPreferences;
 import com.welmerix.mobil.util.ConnectionDetector;
 import com.welmerix.mobil.util.DateUtil;
 import com.welmerix.mobil.util.DownloadCSVAsyncTask;
+import com.welmerix.mobil.util.FinalInteger;
 import com.welmerix.mobil.util.FinalString;
 import com.welmerix.mobil.util.GraphicUtil;
 import com.welmerix.mobil.util.HttpLink;
@@ -646,7 +647,7 @@ public class WordActivity extends BaseActivity {
 
         // getSubsequentHours must return at least three entries, or get(2) throws and initViews
         // stops here.
-        Log.v(LOG_TAG, "c1 " + DateUtil.getSubsequentHours(registeredUserV2.getFrequency()).get(2).getTime().toString());
+        Log.v(LOG_TAG, "c1 " + DateUtil.getSubsequentHours(registeredUserV2.getFrequency()).get(FinalInteger.SECOND_TIME).getTime().toString());
 
         // true means the English text is showing, which matches what fillTextViews writes. Each
         // tap on the meaning or sentence box swaps the language and flips the flag.
